@@ -1,0 +1,27 @@
+package com.bririro.onechat.ui.message.detail
+
+import com.bririro.onechat.base.UserManager
+import com.bririro.onechat.model.User
+import com.bririro.onechat.ui.pay.CoinChargeDialog
+
+/**
+ * Passed as the price callback. It receives the link price in coins.
+ */
+internal class RequestLinkCoinCheck(
+        private val fragment: YConversationFragment,
+        private val userInfo: User.UserInfo,
+        private val uid: Int
+) : (Int) -> Unit {
+
+    override fun invoke(coin: Int) {
+        // If the balance is below the price, requestLinkNoCoin runs. Otherwise requestLink runs,
+        // with a charge dialog as its callback.
+        if (UserManager.getGoldCount() < coin) {
+            fragment.requestLinkNoCoin(userInfo)
+        } else {
+            fragment.messageViewModel.requestLink(uid) {
+                CoinChargeDialog.show(fragment.requireActivity())
+            }
+        }
+    }
+}
