@@ -147,7 +147,7 @@ class SocketReceiver : LavSocketReceiver() {
             val obj = t
             SocketClientManager.socketLog("收到消息：$obj")
             // An incoming call request is ignored while a call is already in progress.
-            if ( YApp.isCalling()) {
+            if ( YApp.isCalling) {
                 return
             }
             val currentActivity = YApp.application.currentActivity

@@ -74,7 +74,7 @@ class ReceiveMessageWrapperListener : RongIMClient.OnReceiveMessageWrapperListen
                     if (payIDList.isNotEmpty()) {
                         configProductId?.apply {
                             payIDList.add(this)
-                            SpUtil.putString("Key_Pay_ConFigID",Gson().toJson(payIDList))
+                            SpUtil.putString("Key_Pay_ConFigID",Gson().toJson(payIDList), spName = "user")
                             llloge(payIDList.size.toString() + " down  ", "IMUtils")
 
                         }
@@ -82,7 +82,7 @@ class ReceiveMessageWrapperListener : RongIMClient.OnReceiveMessageWrapperListen
                         val list = mutableListOf<String>()
                         configProductId?.apply {
                             list.add(this)
-                            SpUtil.putString("Key_Pay_ConFigID",Gson().toJson(list))
+                            SpUtil.putString("Key_Pay_ConFigID",Gson().toJson(list), spName = "user")
                             llloge(list.size.toString() + " top ", "IMUtils")
                         }
                     }

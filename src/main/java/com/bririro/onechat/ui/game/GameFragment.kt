@@ -68,7 +68,7 @@ class GameFragment : BaseVmFragment<GameViewModel, FragmentGameBinding>() {
         val uri = Uri.parse(game.gameUrl)
             .buildUpon()
             .apply {
-                appendQueryParameter("appId", UserManager.getUserInfo()?.appId)
+                appendQueryParameter("appId", UserManager.userInfo?.appId)
                 appendQueryParameter("userId", UserManager.getUserId())
                 appendQueryParameter("token", UserManager.getToken())
             }.build()
@@ -87,8 +87,8 @@ class GameFragment : BaseVmFragment<GameViewModel, FragmentGameBinding>() {
     override fun observe() {
         mainViewModel.userAccountDetailLiveData.observe(this) {
             vb.tvCoinCount.text = it.gold.toString()
-            vb.tvCoinCount.isVisible = UserManager.isVip()
-            vb.ivCoin.isVisible = UserManager.isVip()
+            vb.tvCoinCount.isVisible = UserManager.isVip
+            vb.ivCoin.isVisible = UserManager.isVip
         }
 
         viewModel.gameListLiveData.observe(this) {

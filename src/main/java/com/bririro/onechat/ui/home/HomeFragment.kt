@@ -74,7 +74,7 @@ class HomeFragment : BaseVmFragment<HomeViewModel, FragmentHomeBinding>() {
         }
 
         // 特殊股隐藏 排行
-        if (UserManager.isRobotSpecial()) {
+        if (UserManager.isRobotSpecial) {
             vb.ivRank.isVisible = false
         } else {
             vb.ivRank.isVisible = true

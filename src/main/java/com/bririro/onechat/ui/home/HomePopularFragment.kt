@@ -170,7 +170,7 @@ class HomePopularFragment :
             if (angelPage.pageNo != popularPage) return@observe
             // Blocked users are filtered on arrival as well, because the block broadcast only
             // removes items already in the adapters.
-            val blockIds = UserManager.getBlockIds()
+            val blockIds = UserManager.blockIds
             val dataList =
                 angelPage.items?.filter { !blockIds.contains(it.vsId) }
                     .orEmpty()
@@ -180,7 +180,7 @@ class HomePopularFragment :
                 angelAdapter.setEmptyView(
                     LayoutNoDataBinding.inflate(layoutInflater).apply {
                         tvHint.text = getString(R.string.no_popular_yet)
-                        click(btnToMatch) {
+                        btnToMatch.click {
                             EventBus.getDefault().post(HomeSecondActionEvent())
                         }
                     }.root
@@ -200,7 +200,7 @@ class HomePopularFragment :
             }
         }
         viewModel.statusListLiveData.observe(this) { statusList ->
-            val blockIds = UserManager.getBlockIds()
+            val blockIds = UserManager.blockIds
             val statusList =
                 statusList?.filter { !blockIds.contains(it.uid) }
             statusListAdapter.setList(statusList)

@@ -18,7 +18,7 @@ class AboutActivity : BaseVmActivity<BaseViewModel, ActivityAboutBinding>() {
      * it.
      */
     override fun beforeInit() {
-        immerseStatus(true)
+        immerseStatus(this, true)
     }
 
     @SuppressLint("SetTextI18n")

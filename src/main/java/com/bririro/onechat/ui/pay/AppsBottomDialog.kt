@@ -43,7 +43,7 @@ class AppsBottomDialog(context: Activity?, choiceListener: ChoiceListener) :
         // The config list is cached in the "user" preferences; if it is absent, orEmpty() yields
         // no "upi_app" entry.
         val configList = JSON.parseArray(
-            SpUtil.getString("configList", name = "user"),
+            SpUtil.getString("configList", spName = "user"),
             Config::class.java
         )
         val upiAppJson =

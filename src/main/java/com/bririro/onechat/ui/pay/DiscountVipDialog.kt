@@ -57,7 +57,7 @@ class DiscountVipDialog(context: Context) : CenterPopupView(context) {
                 // Marks this purchase as discounted, so PayUtils.paySuccess can record the
                 // discount as used once payment succeeds.
                 PayUtils.discountPay = true
-                "当前值：${PayUtils.discountPay}".lllog()
+                lllog("当前值：${PayUtils.discountPay}")
                 PaymentMethodDialogFragment.show(context, it)
             }
             dismiss()

@@ -136,7 +136,7 @@ class LinkActivity : BaseVmActivity<LinkViewModel, ActivityLinkBinding>() {
 
     private fun initData() {
         // This is set true for the life of this screen and cleared in onDestroy.
-        YApp.calling = true
+        YApp.isCalling = true
         ContextCompat.registerReceiver(
             this,
             eventBroadcastReceiver, IntentFilter().apply {
@@ -267,7 +267,7 @@ class LinkActivity : BaseVmActivity<LinkViewModel, ActivityLinkBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        YApp.calling = false
+        YApp.isCalling = false
         oneMinuteCountDown?.cancel()
         unregisterReceiver(eventBroadcastReceiver)
     }

@@ -28,7 +28,7 @@ class LinkApplyActivity : BaseVmActivity<LinkViewModel, ActivityLinkApplyBinding
     /**
      * Each start overload fills only its own keys, so the others keep the default 0 or null.
      */
-    private var id: Int by intentExtra(0)
+    private var id: Int by intentExtra(default = 0)
     private val appId: String? by intentExtra()
     private val userId: String? by intentExtra()
     private val nickName: String? by intentExtra()
@@ -38,7 +38,7 @@ class LinkApplyActivity : BaseVmActivity<LinkViewModel, ActivityLinkApplyBinding
     private fun initData() {
         // Set here and cleared in onDestroy, so the flag stays true for exactly as long as this
         // screen exists.
-        YApp.calling = true
+        YApp.isCalling = true
         // 请求被叫用户信息
         viewModel.requestLinkUserInfo(id, appId, userId)
     }
@@ -117,7 +117,7 @@ class LinkApplyActivity : BaseVmActivity<LinkViewModel, ActivityLinkApplyBinding
     override fun onDestroy() {
         super.onDestroy()
         // Pairs with the flag set in initData; the screen's lifetime bounds it.
-        YApp.calling = false
+        YApp.isCalling = false
     }
 
     override fun beforeInit() {

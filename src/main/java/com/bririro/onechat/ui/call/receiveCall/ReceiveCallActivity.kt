@@ -77,7 +77,7 @@ class ReceiveCallActivity : BaseVmActivity<ReceiveCallViewModel, ActivityReceive
             finish()
             return
         }
-        YApp.setCalling(true)
+        YApp.isCalling = true
         val intentFilter = IntentFilter()
 
         intentFilter.addAction("action_quit_link")
@@ -94,7 +94,7 @@ class ReceiveCallActivity : BaseVmActivity<ReceiveCallViewModel, ActivityReceive
         super.onDestroy()
         // Runs even after the early exit in initData, so the calling flag is always cleared when
         // the screen goes away.
-        YApp.setCalling(false)
+        YApp.isCalling = false
         if (isReceiverRegistered) {
             unregisterReceiver(eventBroadcastReceiver)
             isReceiverRegistered = false
@@ -146,14 +146,14 @@ class ReceiveCallActivity : BaseVmActivity<ReceiveCallViewModel, ActivityReceive
                     intent.getParcelableExtra("key_cancel_link")
                 // Only cancel and quit events whose liveId matches this call close the screen.
                 if (cancelLink?.liveId == linkApply?.liveId) {
-                    cancelLink?.message?.toast()
+                    toast(cancelLink?.message)
                     finish()
                 }
             } else if (intent?.action == "action_quit_link") {
 
                 val quitLink: SocketQuitLink? = intent.getParcelableExtra("key_quit_link")
                 if (quitLink?.liveId == linkApply?.liveId) {
-                    quitLink?.message?.toast()
+                    toast(quitLink?.message)
                     finish()
                 }
             }

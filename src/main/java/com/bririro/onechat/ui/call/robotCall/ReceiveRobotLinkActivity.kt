@@ -83,13 +83,13 @@ class ReceiveRobotLinkActivity : BaseVmActivity<BaseViewModel, ActivityReceiveRo
             finish()
             return
         }
-        YApp.setCalling(true)
+        YApp.isCalling = true
         DeviceUtils.vibrateWave(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        YApp.setCalling(false)
+        YApp.isCalling = false
         DeviceUtils.cancelVibrate(this)
         // Releases the looping player started in initView.
         GSYVideoManager.releaseAllVideos()

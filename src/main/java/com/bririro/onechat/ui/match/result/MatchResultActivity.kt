@@ -478,7 +478,7 @@ class MatchResultActivity :
 
                     override fun onPlayError(url: String?, vararg objects: Any?) {
                         super.onPlayError(url, *objects)
-                        "play error${objects.first()}".llloge()
+                        llloge("play error${objects.first()}")
                     }
                 })
                 video.isLooping = true
@@ -520,7 +520,7 @@ class MatchResultActivity :
     }
 
     override fun beforeInit() {
-        immerseStatus(false)
+        immerseStatus(this, false)
     }
 
     /**

@@ -24,7 +24,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.valralix.base.common.BaseVmActivity
-import com.valralix.base.ktx.getDefaultImageOptions
+import com.valralix.base.ktx.defaultImageOptions
 import com.valralix.base.ktx.intentExtra
 import com.valralix.base.ktx.llloge
 import com.valralix.base.ktx.loadImage
@@ -135,8 +135,8 @@ class MatchResultActivityRobot :
             return
         }
 
-        // Paired with setCalling(false) in onDestroy.
-        YApp.setCalling(true)
+        // Paired with isCalling = false in onDestroy.
+        YApp.isCalling = true
 
         // Not exported, so only broadcasts sent from inside this app reach the receiver.
         ContextCompat.registerReceiver(
@@ -155,7 +155,7 @@ class MatchResultActivityRobot :
         vb.ivBg.loadImage(
             context = this,
             url = match.linKPortraitUrl,
-            options = getDefaultImageOptions()
+            options = defaultImageOptions
         )
 
         // Scripted chat messages appear one after another, each after its own delay
@@ -170,7 +170,7 @@ class MatchResultActivityRobot :
 
         // For VIP users the account is fetched now and again 2 s later, and the coin count is
         // updated each time.
-        if (UserManager.isVip()) {
+        if (UserManager.isVip) {
             vb.llPrice.visibility = View.VISIBLE
             vb.tvPrice.text = "${match.price}/min"
             vb.btnVolumeOff.visibility = View.GONE
@@ -253,10 +253,10 @@ class MatchResultActivityRobot :
     }
 
     private fun clickHeart() {
-        if (UserManager.isVip()) {
+        if (UserManager.isVip) {
             // A VIP user whose balance is below one minute's price gets the charge dialog and the
             // like does not proceed.
-            if (UserManager.goldCount < getInt(match?.price)) {
+            if (UserManager.goldCount < match?.price.getInt()) {
                 CoinChargeDialog.show(this)
                 return
             }
@@ -298,7 +298,7 @@ class MatchResultActivityRobot :
         // A balance below one minute's price shows the warning and starts a 60 s countdown that
         // ends the link. With a price of 60 and a balance of 40, the countdown starts. A later
         // balance at or above the price cancels it.
-        if (balance < getInt(match?.price)) {
+        if (balance < match?.price.getInt()) {
             startOneMinuteCountDown()
             vb.layoutMatchResultLink.llLinkLessThanOneMinute.isVisible = true
             vb.layoutMatchResultLink.tvLinkEndTime.isVisible = true
@@ -377,7 +377,7 @@ class MatchResultActivityRobot :
         }
         vb2.ivAnswerCall.clickAnim {
             DeviceUtils.cancelVibrate(this)
-            if (UserManager.isVip()) {
+            if (UserManager.isVip) {
                 vb.root.removeView(vb2.root)
             } else {
                 CoinChargeDialog.show(this)
@@ -385,7 +385,7 @@ class MatchResultActivityRobot :
         }
         // The incoming-call overlay and vibration are shown only to non-VIP users. Answering
         // removes it for VIP users and otherwise opens the charge dialog.
-        if (!UserManager.isVip()) {
+        if (!UserManager.isVip) {
             vb.root.addView(vb2.root)
             DeviceUtils.vibrateWave(this)
         }
@@ -517,7 +517,7 @@ class MatchResultActivityRobot :
 
     override fun onDestroy() {
         super.onDestroy()
-        YApp.setCalling(false)
+        YApp.isCalling = false
         countDownTimer?.cancel()
         oneMinuteCountDown?.cancel()
         DeviceUtils.cancelVibrate(this)

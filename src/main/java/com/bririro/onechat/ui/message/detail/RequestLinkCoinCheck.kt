@@ -16,7 +16,7 @@ internal class RequestLinkCoinCheck(
     override fun invoke(coin: Int) {
         // If the balance is below the price, requestLinkNoCoin runs. Otherwise requestLink runs,
         // with a charge dialog as its callback.
-        if (UserManager.getGoldCount() < coin) {
+        if (UserManager.goldCount < coin) {
             fragment.requestLinkNoCoin(userInfo)
         } else {
             fragment.messageViewModel.requestLink(uid) {

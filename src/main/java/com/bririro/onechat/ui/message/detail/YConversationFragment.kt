@@ -114,7 +114,7 @@ class YConversationFragment : ConversationFragment() {
             } else {
                 view.findViewById<View>(R.id.iv_gift).visibility = View.VISIBLE
                 view.findViewById<View>(R.id.iv_gift).clickAnim {
-                    if (UserManager.isVip()) {
+                    if (UserManager.isVip) {
                         showGiftDialog()
                     } else {
                         // 非VIP打开充值页面
@@ -159,7 +159,7 @@ class YConversationFragment : ConversationFragment() {
         // a matching appId.
         view?.findViewById<View>(R.id.iv_gift)?.visibility = View.GONE
 
-        if (UserManager.isVip()) {
+        if (UserManager.isVip) {
             mConversationIdentifier?.targetId?.let {
                 val uid = it.int
                 if ("999999999" == mConversationIdentifier?.targetId) {

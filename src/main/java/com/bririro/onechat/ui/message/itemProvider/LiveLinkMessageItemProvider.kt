@@ -100,7 +100,7 @@ class LiveLinkMessageItemProvider : BaseMessageItemProvider<LiveLinkMessage>() {
             llloge("targetId livelink ${uiMessage?.targetId} userId ${uiMessage?.userInfo?.userId}")
             // targetId is converted with getInt and sent as the "uid" extra, so receivers must
             // read it as an Int.
-            intent.putExtra("uid",getInt(uiMessage?.targetId))
+            intent.putExtra("uid",uiMessage?.targetId.getInt())
             localBroadcastManager.sendBroadcast(intent)
             return true
         }

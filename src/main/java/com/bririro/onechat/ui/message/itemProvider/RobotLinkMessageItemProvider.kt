@@ -83,7 +83,7 @@ class RobotLinkMessageItemProvider : BaseMessageItemProvider<RobotLinkMessage>()
             val localBroadcastManager = LocalBroadcastManager.getInstance(context)
             val intent =  Intent("action_request_link")
             llloge("targetId robot ${uiMessage?.targetId} userId ${uiMessage?.userInfo?.userId}")
-            intent.putExtra("uid",getInt(uiMessage?.targetId))
+            intent.putExtra("uid",uiMessage?.targetId.getInt())
             localBroadcastManager.sendBroadcast(intent)
             return true
         }

@@ -15,7 +15,7 @@ import com.bririro.onechat.databinding.ActivityReportBinding
 
 class ReportActivity : BaseVmActivity<ReportViewModel, ActivityReportBinding>() {
 
-    private val id by intentExtra(defaultValue = 0)
+    private val id by intentExtra(default = 0)
 
     /**
      * Depth-first in layout order, so the indexes that init maps to report types follow the

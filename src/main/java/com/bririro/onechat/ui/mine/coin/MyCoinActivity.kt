@@ -49,7 +49,7 @@ class MyCoinActivity : BaseVmActivity<MyCoinViewModel, ActivityMyCoinBinding>() 
 
     private fun initData() {
         // The balance is re-requested on every resume rather than once.
-        repeatOnResume(this) {
+        repeatOnResume {
             viewModel.requestCurrentUserAccountDetail()
         }
 
@@ -69,7 +69,7 @@ class MyCoinActivity : BaseVmActivity<MyCoinViewModel, ActivityMyCoinBinding>() 
             val payConfigId = JSON.parseArray(
                 SpUtil.getString(
                     "Key_Pay_ConFigID",
-                    bizName = "user"
+                    spName = "user"
                 ),
                 String::class.java
             ) ?: emptyList()
@@ -111,7 +111,7 @@ class MyCoinActivity : BaseVmActivity<MyCoinViewModel, ActivityMyCoinBinding>() 
         val configList = JSON.parseArray(
             SpUtil.getString(
                 "configList",
-                bizName = "user"
+                spName = "user"
             ),
             Config::class.java
         ) ?: emptyList()
@@ -131,7 +131,7 @@ class MyCoinActivity : BaseVmActivity<MyCoinViewModel, ActivityMyCoinBinding>() 
         } else {
             // Title and price are joined with no separator; for example, a title "$" and a price
             // "4.99" give "Top up  $4.99".
-            vb.btnTopUp.text = "Top up  " + getNotNull(config.title) + config.price
+            vb.btnTopUp.text = "Top up  " + config.title.getNotNull() + config.price
         }
 
     }
@@ -148,7 +148,7 @@ class MyCoinActivity : BaseVmActivity<MyCoinViewModel, ActivityMyCoinBinding>() 
             val payConfigId = JSON.parseArray(
                 SpUtil.getString(
                     "Key_Pay_ConFigID",
-                    bizName = "user"
+                    spName = "user"
                 ),
                 String::class.java
             ) ?: emptyList()
@@ -164,7 +164,7 @@ class MyCoinActivity : BaseVmActivity<MyCoinViewModel, ActivityMyCoinBinding>() 
     }
 
     override fun beforeInit() {
-        immerseStatus()
+        immerseStatus(this)
     }
 
 }

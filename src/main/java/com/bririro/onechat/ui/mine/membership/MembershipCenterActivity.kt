@@ -15,7 +15,7 @@ import com.bririro.onechat.utils.fitStatusBar
 class MembershipCenterActivity :
     BaseVmActivity<MemberShipCenterViewModel, ActivityMembershipCenterBinding>() {
     override fun beforeInit() {
-        immerseStatus()
+        immerseStatus(this)
     }
 
     override fun init(savedInstanceState: Bundle?) {
@@ -32,7 +32,7 @@ class MembershipCenterActivity :
                 val date = it.vipExpire?.parseDateAuto()?.format("yyyy.MM.dd")
                 // Only VIP accounts show the due date; GONE removes the row's space for everyone
                 // else.
-                if (it.isVip()) {
+                if (it.isVip) {
                     vb.tvDueDate.text = "Due Date: ${date}"
                     vb.tvDueDate.visibility = View.VISIBLE
                 } else {

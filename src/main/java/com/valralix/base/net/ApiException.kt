@@ -1,0 +1,3 @@
+package com.valralix.base.net
+
+class ApiException(val result: IApi<*>) : Exception(result.msg ?: "error ${result.code}")
