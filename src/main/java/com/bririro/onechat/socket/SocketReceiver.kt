@@ -68,7 +68,7 @@ class SocketReceiver : LavSocketReceiver() {
         // local message without notice.
         YApp.globalScope.launch(Dispatchers.IO) {
             runCatching {
-                val userDetailDao = RoomHelper.getAppDatabase().userDetailDao()
+                val userDetailDao = RoomHelper.appDatabase.userDetailDao()
                 // The cached user detail is used first. The remote request runs only when it is
                 // missing.
                 val detail = userDetailDao.getUserDetailByUserId(socketCancelLink.linkUserId)
