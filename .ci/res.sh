@@ -12,7 +12,7 @@ for d in $T/aar/*/res; do S="$S -S $d"; done
 A=""; [ -d src/main/assets ] && A="-A src/main/assets"
 # Library packages that get an R; utilcode's R$string is in the first commit. Stand-ins' packages follow.
 P=$(for m in $T/aar/*/AndroidManifest.xml; do sed -n 's/.*package="\([^"]*\)".*/\1/p' $m; done | grep -vx com.blankj.utilcode | sort -u)
-[ -d stubs/res ] && P="$P $(cat stubs/res/packages 2>/dev/null)"
+[ -d stubs/res ] && P="$P $(cat stubs/res/.packages 2>/dev/null)"
 aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml $S $A \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/resources.ap_ \
   --extra-packages $(echo $P | tr ' ' ':')

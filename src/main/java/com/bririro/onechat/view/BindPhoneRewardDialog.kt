@@ -5,7 +5,7 @@ import com.valralix.base.utils.click
 import com.lxj.xpopup.core.CenterPopupView
 import com.bririro.onechat.R
 import com.bririro.onechat.databinding.DialogBindPhoneRewardBinding
-import e.b_2
+import popup.PopupBuilder
 
 class BindPhoneRewardDialog(context: Context) : CenterPopupView(context) {
     private lateinit var vb: DialogBindPhoneRewardBinding
@@ -23,15 +23,15 @@ class BindPhoneRewardDialog(context: Context) : CenterPopupView(context) {
 
     companion object {
         fun show(context: Context, onGetClick: () -> Unit) {
-            val p = b_2(context)
-            p.n(false)
-            p.o(false)
+            val p = PopupBuilder(context)
+            p.dismissOnBackPressed(false)
+            p.dismissOnTouchOutside(false)
             context.let {
                 BindPhoneRewardDialog(it).apply {
                     this.onGetClick = onGetClick
                     // Settings made on p take effect only through popupInfo, assigned before
                     // show().
-                    popupInfo = p.b
+                    popupInfo = p.popupInfo
                     show()
                 }
             }

@@ -103,16 +103,16 @@ class ReportBlockDialog(
         fun show(activity: ComponentActivity, id: Int, anchor: View) {
             val builder = PopupBuilder(activity)
             builder.hasShadowBg(true)
-            builder.isDismissOnBackPressed(true)
+            builder.dismissOnBackPressed(true)
             builder.isDestroyOnDismiss(true)
             // attach the bubble to the anchor view
-            builder.popupInfo.f = anchor
-            builder.popupInfo.d = false
-            builder.popupInfo.t = false
+            builder.popupInfo.atView = anchor
+            builder.popupInfo.hasShadowBg = false
+            builder.popupInfo.isCenterHorizontal = false
             builder.prepare()
             // maximum width of the bubble
-            builder.popupInfo.i = 160.dp
-            builder.popupInfo.j = 16.dp.toFloat()
+            builder.popupInfo.maxWidth = 160.dp
+            builder.popupInfo.borderRadius = 16.dp.toFloat()
             val view: BasePopupView = ReportBlockDialog(activity, id)
             // The configured popupInfo must be assigned before show().
             view.popupInfo = builder.popupInfo

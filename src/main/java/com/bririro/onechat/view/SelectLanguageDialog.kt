@@ -10,7 +10,7 @@ import com.bririro.onechat.R
 import com.bririro.onechat.databinding.DialogSelectLanguageBinding
 import com.bririro.onechat.model.Language
 import popup.PopupBuilder
-import v1.PopupUtils
+import util.PopupUtils
 
 /**
  * Bubble popup with one checkbox per language, so that at most one is checked at a time.
@@ -97,19 +97,19 @@ class SelectLanguageDialog(context: Context) : BubbleAttachPopupView(context) {
         ) {
             val builder = PopupBuilder(context)
             builder.hasShadowBg(true)
-            builder.isDismissOnBackPressed(true)
+            builder.dismissOnBackPressed(true)
             builder.isDestroyOnDismiss(true)
             // attach the bubble to the anchor view
-            builder.popupInfo.f = anchor
-            builder.popupInfo.d = true
+            builder.popupInfo.atView = anchor
+            builder.popupInfo.hasShadowBg = true
             // #AARRGGBB: alpha 0xB3 is 179/255, about 70% opaque black.
-            builder.popupInfo.x = Color.parseColor("#B3000000")
-            builder.popupInfo.t = false
+            builder.popupInfo.shadowBgColor = Color.parseColor("#B3000000")
+            builder.popupInfo.isCenterHorizontal = false
             builder.prepare()
             // maximum width of the bubble
             val width = PopupUtils.getScreenWidth() - 20.dp
-            builder.popupInfo.i = width
-            builder.popupInfo.j = 16.dp.toFloat()
+            builder.popupInfo.maxWidth = width
+            builder.popupInfo.borderRadius = 16.dp.toFloat()
             val dialog = SelectLanguageDialog(context)
             dialog.default = language
             dialog.onSelectLanguage = onSelectLanguage

@@ -73,13 +73,13 @@ class NewMessageView(context: Context) : PositionPopupView(context) {
             kotlin.runCatching {
                 val builder = PopupBuilder(context)
                 builder.setViewMode(true)
-                builder.popupInfo.d = false
+                builder.popupInfo.hasShadowBg = false
                 builder.popupInfo.u = true
-                builder.popupInfo.r = 40.dp
-                builder.popupInfo.q = 10.dp
-                builder.applyDefaults()
+                builder.popupInfo.offsetY = 40.dp
+                builder.popupInfo.offsetX = 10.dp
+                builder.prepare()
                 builder.popupInfo.s = true
-                builder.popupInfo.g = PopupAnimation.TranslateFromTop
+                builder.popupInfo.popupAnimation = PopupAnimation.TranslateFromTop
                 val view = NewMessageView(context)
                 // message and userInfo must be set before show(), because onCreate reads them to
                 // fill the views.

@@ -30,7 +30,7 @@ import com.bririro.onechat.model.PayConfig
 import com.bririro.onechat.net.HttpClient
 import com.bririro.onechat.net.api.PayApi
 import com.bririro.onechat.ui.home.showVipDialog
-import e.b_2
+import popup.PopupBuilder
 import kotlinx.coroutines.launch
 import retrofit2.create
 
@@ -209,13 +209,13 @@ class CoinChargeDialog(context: Context) : CenterPopupView(context) {
         }
 
         fun showCoinDialog(context: Context) {
-            val builder = b_2(context)
-            builder.n(true)
-            builder.o(true)
-            builder.t(true)
+            val builder = PopupBuilder(context)
+            builder.dismissOnBackPressed(true)
+            builder.dismissOnTouchOutside(true)
+            builder.hasShadowBg(true)
             val view: BasePopupView = CoinChargeDialog(context)
             // The popup settings collected in the builder are applied before show.
-            view.popupInfo = builder.b as PopupInfo
+            view.popupInfo = builder.popupInfo as PopupInfo
             view.show()
         }
     }

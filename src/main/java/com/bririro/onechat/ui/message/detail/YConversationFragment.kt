@@ -20,7 +20,7 @@ import android.widget.EditText
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.bumptech.glide.d
+import com.blankj.utilcode.util.Utils
 import com.valralix.base.ktx.lllog
 import com.valralix.base.utils.DeviceUtils
 import com.valralix.base.utils.clickAnim
@@ -243,7 +243,7 @@ class YConversationFragment : ConversationFragment() {
                         }
                         currentFocus.requestFocus()
                     }
-                    val inputMethodManager = d.c().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+                    val inputMethodManager = Utils.getApp().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
                     inputMethodManager?.hideSoftInputFromWindow(currentFocus.windowToken, 0)
                 }
                 delayDo(500) {

@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.core.view.isVisible
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.bumptech.glide.d
+import com.blankj.utilcode.util.Utils
 import com.valralix.base.common.BaseVmActivity
 import com.valralix.base.ktx.intentExtra
 import com.valralix.base.ktx.loadImage
@@ -194,8 +194,8 @@ class UserDetailActivity : BaseVmActivity<UserDetailViewModel, ActivityUserDetai
             // Copies the display id as plain text, labelled with the package name.
             vb.btnId.click { _ ->
                 val copyStr = "${it.displayId}"
-                val cmb = d.c().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                cmb.setPrimaryClip(ClipData.newPlainText(d.c().packageName, copyStr))
+                val cmb = Utils.getApp().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                cmb.setPrimaryClip(ClipData.newPlainText(Utils.getApp().packageName, copyStr))
                 toast(getString(R.string.copy_successful))
             }
             // Viewers who are neither VIP nor robot-special always see "Online" with a green dot,

@@ -1,6 +1,6 @@
 package com.bririro.onechat.ui.mine.main
 
-import log.L
+import com.valralix.base.ktx.lllog
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.view.View
@@ -49,7 +49,7 @@ class MineFragment : BaseVmFragment<MineViewModel, FragmentMineBinding>() {
             startActivity(Intent(requireActivity(), EditProfileActivity::class.java).apply { putExtras(bundleOf()) })
         }
         vb.btnQa.click {
-            L.i("test")
+            lllog("test")
             UserManager.logout()
             // The session is cleared first, then 0 is stored under "env_config"; btnRelease stores
             // 1 under the same key.

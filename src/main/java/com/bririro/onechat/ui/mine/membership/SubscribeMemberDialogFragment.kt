@@ -31,7 +31,7 @@ import com.bririro.onechat.view.webView.WebViewActivity
 import com.youth.banner.Banner
 import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.listener.OnPageChangeListener
-import w1.p4
+import com.youth.banner.util.BannerUtils
 
 /**
  * One sheet that lists the plans, preselects one and hands the choice to the payment-method
@@ -126,9 +126,9 @@ class SubscribeMemberDialogFragment : BottomSheetDialogFragment() {
 
         // Indicator shape, size and colors
         banner.setIndicatorRadius(60)
-        banner.setIndicatorNormalWidth(p4.s(4.0f))
-        banner.setIndicatorHeight(p4.s(4.0f))
-        banner.setIndicatorSelectedWidth(p4.s(12.0f))
+        banner.setIndicatorNormalWidth(BannerUtils.dp2px(4.0f))
+        banner.setIndicatorHeight(BannerUtils.dp2px(4.0f))
+        banner.setIndicatorSelectedWidth(BannerUtils.dp2px(12.0f))
         banner.setIndicatorSelectedColor(Color.WHITE)
         banner.setIndicatorNormalColor(Color.parseColor("#80FFFFFF")) // Unselected color
 

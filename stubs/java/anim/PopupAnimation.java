@@ -1,0 +1,4 @@
+// Stand-in for XPopup's PopupAnimation, in the app's renamed package (library not served).
+package anim;
+
+public enum PopupAnimation { TranslateFromTop }
