@@ -6,6 +6,7 @@ T=target; mkdir -p $T/generated-sources/r $T/classes
 for f in $T/aar/*.aar; do n=$(basename $f .aar); [ -d $T/aar/$n ] && continue; mkdir -p $T/aar/$n; (cd $T/aar/$n && unzip -q -o ../$n.aar)
   [ -f $T/aar/$n/classes.jar ] && (cd $T/classes && unzip -q -o ../aar/$n/classes.jar -x "META-INF/MANIFEST.MF"); done
 sed -i -E 's|<id name="([^"]*)" */>|<item type="id" name="\1"/>|g' $T/aar/*/res/values/values.xml
+sed -i 's#<attr name="android:lStar"/>#<attr format="float" name="android_lStar"/>#' $T/aar/*/res/values/values.xml
 grep -rl 'android:lStar' $T/aar/*/res | xargs -r sed -i '/android:lStar/d'
 S="-S src/main/res"; [ -d stubs/res ] && S="$S -S stubs/res"
 for d in $T/aar/*/res; do S="$S -S $d"; done
