@@ -32,9 +32,10 @@ object RoomHelper {
             return
         }
         val sqlStatement = StringBuffer()
+        var last: Boolean
         do{
             try {
-                var last = false
+                last = false
                 while(true){
                     // Empty lines are dropped; other lines are joined with a space.
                     val line = reader.readLine() ?: break

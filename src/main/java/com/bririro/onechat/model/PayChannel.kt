@@ -3,7 +3,7 @@ package com.bririro.onechat.model
 /**
  * All text fields are nullable, while the numeric fields always hold a value.
  */
-internal data class PayChannel(
+data class PayChannel(
     val country: String?,
     val gmtModify: String?,
     val presentRate: Double?,

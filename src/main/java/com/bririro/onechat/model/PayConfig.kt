@@ -1,6 +1,6 @@
 package com.bririro.onechat.model
 
-internal data class PayConfig(
+data class PayConfig(
     val itemType: Int,
     val gmtModify: String?,
     val channel: Int,

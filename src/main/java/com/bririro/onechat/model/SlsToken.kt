@@ -1,0 +1,3 @@
+package com.bririro.onechat.model
+
+data class SlsToken(var accessKey: String = "", var accessSecret: String = "", var securityToken: String = "")
