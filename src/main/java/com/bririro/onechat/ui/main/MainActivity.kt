@@ -7,16 +7,16 @@ import android.widget.RadioButton
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import com.bririro.onechat.databinding.ActivityMainBinding
-import com.valralix.base.common.BaseViewModel
 import com.valralix.base.common.BaseVmActivity
 
 /** The launcher: the five tabs home, match, messages, game and mine. */
-class MainActivity : BaseVmActivity<BaseViewModel, ActivityMainBinding>() {
+class MainActivity : BaseVmActivity<MainViewModel, ActivityMainBinding>() {
     private val tabs: List<() -> Fragment> = listOf(::Fragment, ::Fragment, ::Fragment, ::Fragment, ::Fragment)
 
     override fun init(savedInstanceState: Bundle?) {
         vb.rgTab.children.forEachIndexed { index, view -> view.setOnClickListener { select(index) } }
         select(intent.getIntExtra(KEY_SELECT_MAIN_TAB, 0))
+        viewModel.login()
     }
 
     override fun onNewIntent(intent: Intent) {
