@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.widget.RadioButton
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
+import com.bririro.onechat.base.Const
 import com.bririro.onechat.databinding.ActivityMainBinding
 import com.valralix.base.common.BaseVmActivity
 
@@ -15,13 +16,13 @@ class MainActivity : BaseVmActivity<MainViewModel, ActivityMainBinding>() {
 
     override fun init(savedInstanceState: Bundle?) {
         vb.rgTab.children.forEachIndexed { index, view -> view.setOnClickListener { select(index) } }
-        select(intent.getIntExtra(KEY_SELECT_MAIN_TAB, 0))
+        select(intent.getIntExtra(Const.KEY_SELECT_MAIN_TAB, 0))
         viewModel.login()
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        if (intent.hasExtra(KEY_SELECT_MAIN_TAB)) select(intent.getIntExtra(KEY_SELECT_MAIN_TAB, 0))
+        if (intent.hasExtra(Const.KEY_SELECT_MAIN_TAB)) select(intent.getIntExtra(Const.KEY_SELECT_MAIN_TAB, 0))
     }
 
     /** Shows tab [index], creating its fragment the first time. */
@@ -36,14 +37,12 @@ class MainActivity : BaseVmActivity<MainViewModel, ActivityMainBinding>() {
     }
 
     companion object {
-        private const val KEY_SELECT_MAIN_TAB = "key_select_main_tab"
-
         /** Brings the main screen to the front on tab [index]. */
         fun selectTab(activity: Activity, index: Int) {
             if (activity is MainActivity) return activity.select(index)
             activity.startActivity(Intent(activity, MainActivity::class.java)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                .putExtra(KEY_SELECT_MAIN_TAB, index))
+                .putExtra(Const.KEY_SELECT_MAIN_TAB, index))
         }
     }
 }
