@@ -2,29 +2,27 @@ package com.bririro.onechat
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.bririro.onechat.ui.main.MainActivity
+import com.bririro.onechat.base.UserManager
+import com.bririro.onechat.stub.StubServer
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** The start command (README): runs the app under Robolectric, prints the screen's texts and saves a screenshot. */
+/** The start command (README): starts the stub servers, runs the app under Robolectric against them, prints the screen's texts and saves a screenshot. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 class StartApp {
     @Test
     fun start() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = startApp()
+        println("Logged in as ${UserManager.userInfo?.nickname} (id ${UserManager.id}), ${UserManager.goldCount} coins, server ${StubServer.base}")
         val root = activity.window.decorView
         println("Screen: ${activity.javaClass.simpleName}")
         texts(root).forEach { println("  $it") }
