@@ -87,4 +87,5 @@ object Const {
     const val ACTION_SIGN_SUCCESS = "ACTION_SIGN_SUCCESS"
     const val ACTION_REFRESH_HOME_LIST = "action_refresh_home_list"
     const val ACTION_ANCHORSTATECHANGE ="action_anchorstatechange"
+    const val ACTION_RESET_LOCAL_MESSAGE = "action_reset_local_message"
 }

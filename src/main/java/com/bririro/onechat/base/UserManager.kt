@@ -8,6 +8,8 @@ import com.bririro.onechat.model.UserAccount
 import com.bririro.onechat.model.UserDetail
 import com.bririro.onechat.net.HttpClient
 import com.bririro.onechat.net.api.UserApi
+import com.bririro.onechat.socket.SocketClientManager
+import com.bririro.onechat.utils.IMUtils
 import com.bririro.onechat.ui.main.MainActivity
 import com.google.gson.Gson
 import com.valralix.base.utils.SpUtil
@@ -93,6 +95,8 @@ object UserManager {
 
     /** Clears the session and starts over on a fresh main screen. */
     fun logout() {
+        IMUtils.logout()
+        SocketClientManager.disconnect()
         SpUtil.sp(SP).edit().clear().apply()
         linkCardUsed = false
         val app = YApp.application

@@ -2,6 +2,9 @@ package com.bririro.onechat.base
 
 import android.app.Activity
 import android.os.Bundle
+import com.bririro.onechat.utils.IMUtils
+import com.bririro.onechat.utils.YakoGetSlsTokenImp
+import com.live.tracking.AliYunLogHelper
 import com.valralix.base.utils.BaseApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -17,6 +20,8 @@ class YApp : BaseApp() {
     override fun onCreate() {
         super.onCreate()
         application = this
+        IMUtils.init(this)
+        AliYunLogHelper.getInstance().setTokenProvider(YakoGetSlsTokenImp())
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 activityStack.add(activity)

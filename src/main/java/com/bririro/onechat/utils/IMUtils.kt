@@ -180,11 +180,11 @@ object IMUtils {
         )
     }
 
-    fun addReceiveMessageLocal(senderUserId: String, messageContent: MessageContent) {
+    fun addReceiveMessageLocal(targetId: String, messageContent: MessageContent) {
         RongIM.getInstance().insertIncomingMessage(
             Conversation.ConversationType.PRIVATE,
-            senderUserId,
-            senderUserId,
+            targetId,
+            targetId,
             Message.ReceivedStatus(1),
             messageContent,
             ReceiveMessageLocalCallback()

@@ -13,7 +13,7 @@ class LoginConnectCallback(private val onFinish: () -> Unit) : RongIMClient.Conn
         lllog("连接成功：$userId")
         onFinish()
         RongUserInfoManager.getInstance().refreshUserInfoCache(
-            UserInfo( UserManager.id.toString(), UserManager.userInfo?.nickname,Uri.parse(UserManager.userInfo?.headImg)
+            UserInfo( UserManager.id.toString(), UserManager.userInfo?.nickname,UserManager.userInfo?.headImg?.let(Uri::parse)
             )
         )
     }

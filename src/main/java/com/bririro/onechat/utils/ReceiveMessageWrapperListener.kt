@@ -67,7 +67,7 @@ class ReceiveMessageWrapperListener : RongIMClient.OnReceiveMessageWrapperListen
 
                 //记录已使用成功的支付config
                 PayUtils.paySuccess(this)
-                if (configProductId!!.contains("only")) {
+                if (configProductId?.contains("only") == true) {
                     val payIDList = (JSON.parseArray(
                         SpUtil.getString("Key_Pay_ConFigID", null, "user"), String::class.java
                     ) ?: emptyList()).toMutableList()

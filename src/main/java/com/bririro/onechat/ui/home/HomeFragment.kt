@@ -70,7 +70,7 @@ class HomeFragment : BaseVmFragment<HomeViewModel, FragmentHomeBinding>() {
             }
         })
         vb.ivChooseLanguage.clickAnim {
-            SelectLanguageDialog.show(requireContext(), it, viewModel.languageLiveData.value) { }
+            SelectLanguageDialog.show(requireContext(), it, viewModel.languageLiveData.value) { viewModel.languageLiveData.value = it }
         }
 
         // 特殊股隐藏 排行

@@ -39,7 +39,7 @@ class HomeStarFragment : BaseVmFragment<HomeViewModel, FragmentHomePopularBindin
                 // Only the first card whose uid matches is removed; index stays -1 when none
                 // match.
                 angelAdapter.data.forEachIndexed { i, angel ->
-                    if (index < 0 && angel.uid == blockId) {
+                    if (index < 0 && angel.vsId == blockId) {
                         index = i
                     }
                 }
@@ -53,7 +53,7 @@ class HomeStarFragment : BaseVmFragment<HomeViewModel, FragmentHomePopularBindin
                 val action = intent.getParcelableExtra<Socket2012?>("action")
                 var index = -1
                 angelAdapter.data.forEachIndexed { i, angel ->
-                    if (index < 0 && action?.id?.toInt() == angel.uid) {
+                    if (index < 0 && action?.id?.toInt() == angel.vsId) {
                         index = i
                     }
                 }
@@ -130,13 +130,13 @@ class HomeStarFragment : BaseVmFragment<HomeViewModel, FragmentHomePopularBindin
             // arriving after a refresh has reset starPage to 1.
             if (it.page != starPage) return@observe
             // Blocked users are filtered out on the client, and a null page becomes an empty list.
-            val list = it.data?.filter { mUser -> !UserManager.blockIds.contains(mUser.uid) } ?: emptyList()
+            val list = it.data?.filter { mUser -> !UserManager.blockIds.contains(mUser.vsId) } ?: emptyList()
             if (starPage == 1) {
                 angelAdapter.setList(list)
                 angelAdapter.setEmptyView(LayoutNoDataBinding.inflate(layoutInflater).apply {
                     tvHint.text = getString(R.string.no_star_yet)
                     btnToMatch.click {
-                        requireActivity().finish()
+                        org.greenrobot.eventbus.EventBus.getDefault().post(HomeSecondActionEvent())
                     }
                 }.root)
             } else {

@@ -8,16 +8,25 @@ import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import com.bririro.onechat.base.Const
 import com.bririro.onechat.databinding.ActivityMainBinding
+import com.bririro.onechat.ui.game.GameFragment
+import com.bririro.onechat.ui.home.HomeFragment
+import com.bririro.onechat.ui.home.HomeSecondActionEvent
+import com.bririro.onechat.ui.match.MatchFragment
+import com.bririro.onechat.ui.message.MessageFragment
+import com.bririro.onechat.ui.mine.main.MineFragment
 import com.valralix.base.common.BaseVmActivity
 
 /** The launcher: the five tabs home, match, messages, game and mine. */
 class MainActivity : BaseVmActivity<MainViewModel, ActivityMainBinding>() {
-    private val tabs: List<() -> Fragment> = listOf(::Fragment, ::Fragment, ::Fragment, ::Fragment, ::Fragment)
+    private val tabs: List<() -> Fragment> = listOf(
+        HomeFragment::newInstance, MatchFragment::newInstance, ::MessageFragment, GameFragment::newInstance, MineFragment::newInstance
+    )
 
     override fun init(savedInstanceState: Bundle?) {
         vb.rgTab.children.forEachIndexed { index, view -> view.setOnClickListener { select(index) } }
         select(intent.getIntExtra(Const.KEY_SELECT_MAIN_TAB, 0))
         viewModel.login()
+        HomeSecondActionEvent.Subscriber(this) { select(1) }
     }
 
     override fun onNewIntent(intent: Intent) {

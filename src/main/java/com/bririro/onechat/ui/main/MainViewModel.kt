@@ -10,6 +10,8 @@ import com.bririro.onechat.base.UserManager
 import com.bririro.onechat.base.YApp
 import com.bririro.onechat.model.PayMessageExtra
 import com.bririro.onechat.model.UserAccount
+import com.bririro.onechat.socket.SocketClientManager
+import com.bririro.onechat.utils.IMUtils
 import com.valralix.base.common.BaseViewModel
 
 class MainViewModel : BaseViewModel() {
@@ -32,9 +34,11 @@ class MainViewModel : BaseViewModel() {
         LocalBroadcastManager.getInstance(YApp.application).registerReceiver(payReceiver, IntentFilter("action_pay_success"))
     }
 
-    /** Logs in (or restores the session), then loads the account. */
+    /** Logs in (or restores the session), connects IM (with the official welcome) and the push socket, then loads the account. */
     fun login() = launch {
-        UserManager.login()
+        val user = UserManager.login()
+        IMUtils.login(user.imToken.orEmpty()) { IMUtils.addOfficialConversation() }
+        SocketClientManager.connect()
         getCurrentUserAccountDetail()
     }
 

@@ -218,7 +218,7 @@ class DailySignDialog(context: Context) : CenterPopupView(context) {
                     }
                 }
                 // 当前签到状态
-                val index = if (it.flag) signedDays - 1 else signedDays
+                val index = (if (it.flag) signedDays - 1 else signedDays).coerceIn(0, 6)
                 val item = daysViews[index]
                 // This overrides the status set in the loop for today's item.
                 setSignStatus(item, if (it.flag) 4 else 0)

@@ -25,6 +25,7 @@ class VideoView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     StandardGSYVideoPlayer(context, attrs), DefaultLifecycleObserver {
 
     private var mCoverImage: ImageView
+    var showProgressBar: Boolean get() = findViewById<View>(R.id.bottom_progressbar).visibility == View.VISIBLE; set(value) { findViewById<View>(R.id.bottom_progressbar).visibility = if (value) View.VISIBLE else View.GONE }
 
     init {
         // Lifecycle callbacks are only wired when the context is a ComponentActivity; with any
@@ -189,5 +190,4 @@ class VideoView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         }
     }
 
-    var showProgressBar: Boolean
 }

@@ -15,7 +15,7 @@ import com.valralix.base.ktx.toast
 import com.valralix.base.utils.DeviceUtils
 import com.valralix.base.utils.clickAnim
 import com.valralix.base.utils.immerseStatus
-import com.bririro.onechat.base.Constant
+import com.bririro.onechat.base.Const
 import com.bririro.onechat.base.YApp
 import com.bririro.onechat.databinding.ActivityReceiveCallBinding
 import com.bririro.onechat.socket.SocketCancelLink
@@ -82,7 +82,7 @@ class ReceiveCallActivity : BaseVmActivity<ReceiveCallViewModel, ActivityReceive
 
         intentFilter.addAction("action_quit_link")
         intentFilter.addAction("action_request_cancel_link")
-        registerReceiver(eventBroadcastReceiver, intentFilter)
+        androidx.core.content.ContextCompat.registerReceiver(this, eventBroadcastReceiver, intentFilter, androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED)
         // onDestroy checks this flag, so the early return above never leads to unregistering a
         // receiver that was never registered.
         isReceiverRegistered = true
@@ -118,7 +118,7 @@ class ReceiveCallActivity : BaseVmActivity<ReceiveCallViewModel, ActivityReceive
                     if (UserManager.goldCount >= it.price) {
                         Permission.checkPermissions(this) {
                             val goLiveIntent =
-                                Intent(Constant.ACTION_RESET_LOCAL_MESSAGE)
+                                Intent(Const.ACTION_RESET_LOCAL_MESSAGE)
                             LocalBroadcastManager.getInstance(this)
                                 .sendBroadcast(goLiveIntent)
                             // Throws if userId, channelId or uid is null.

@@ -200,7 +200,7 @@ class MatchResultActivity :
             )
             binding.ivCancelCall.clickAnim {
                 DeviceUtils.cancelVibrate(this@MatchResultActivity)
-                UserDetailActivity.start(this@MatchResultActivity, match?.linkUserId, match?.linkAppId, anchor = true)
+                UserDetailActivity.start(this@MatchResultActivity, match?.linkUserId, match?.linkAppId, isShowNextMatch = true)
                 finish()
             }
             binding.ivAnswerCall.clickAnim {
@@ -385,7 +385,7 @@ class MatchResultActivity :
     }
 
     internal fun toUserDetail() {
-        UserDetailActivity.start(this, match?.linkUserId, match?.linkAppId, anchor = true)
+        UserDetailActivity.start(this, match?.linkUserId, match?.linkAppId, isShowNextMatch = true)
         finish()
     }
 

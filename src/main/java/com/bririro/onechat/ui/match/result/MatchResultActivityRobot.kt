@@ -372,7 +372,7 @@ class MatchResultActivityRobot :
         vb2.ivOtherHead.loadImage(context = this, url = match?.linKPortraitUrl)
         vb2.ivCancelCall.clickAnim {
             DeviceUtils.cancelVibrate(this)
-            UserDetailActivity.start(this, match?.linkUserId, match?.linkAppId, fromMatch = true)
+            UserDetailActivity.start(this, match?.linkUserId, match?.linkAppId, isShowNextMatch = true)
             finish()
         }
         vb2.ivAnswerCall.clickAnim {
@@ -499,7 +499,7 @@ class MatchResultActivityRobot :
     }
 
     fun toUserDetail() {
-        UserDetailActivity.start(this, match?.linkUserId, match?.linkAppId, fromMatch = true)
+        UserDetailActivity.start(this, match?.linkUserId, match?.linkAppId, isShowNextMatch = true)
         finish()
     }
 

@@ -172,7 +172,7 @@ class MessageActivity : BaseVmActivity<MessageViewModel, ActivityMessageBinding>
                 // An empty list reports nothing.
                 model ?: return@observe
                 val extra = model.content?.extra.toJSONObject()
-                val maxMsgId = viewModel.maxMsgId
+                val maxMsgId = viewModel.getMaxMsgId()
                 val msgId = extra.getIntValue("msgId")
                 // 更新相应Message的已读情况
                 if (msgId > maxMsgId) {

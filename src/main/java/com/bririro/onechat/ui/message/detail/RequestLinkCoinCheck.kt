@@ -2,7 +2,7 @@ package com.bririro.onechat.ui.message.detail
 
 import com.bririro.onechat.base.UserManager
 import com.bririro.onechat.model.User
-import com.bririro.onechat.ui.pay.CoinChargeDialog
+import com.bririro.onechat.ui.call.makeCall.LinkActivity
 
 /**
  * Passed as the price callback. It receives the link price in coins.
@@ -15,12 +15,12 @@ internal class RequestLinkCoinCheck(
 
     override fun invoke(coin: Int) {
         // If the balance is below the price, requestLinkNoCoin runs. Otherwise requestLink runs,
-        // with a charge dialog as its callback.
+        // with the call screen as its callback.
         if (UserManager.goldCount < coin) {
             fragment.requestLinkNoCoin(userInfo)
         } else {
-            fragment.messageViewModel.requestLink(uid) {
-                CoinChargeDialog.show(fragment.requireActivity())
+            fragment.messageViewModel.requestLink(uid) { d, link ->
+                LinkActivity.start(fragment.requireActivity(), uid, d.appId, d.userId, d.nickName, d.headImg, link.cname, link.token, link.liveId)
             }
         }
     }

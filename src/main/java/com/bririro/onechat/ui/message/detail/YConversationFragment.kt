@@ -260,7 +260,7 @@ class YConversationFragment : ConversationFragment() {
         Permission.checkPermissions(requireActivity()) { granted ->
             if (granted) {
                 messageViewModel.requestUserDetail(uid) { userInfo ->
-                    messageViewModel.requestLinkPrice(uid, RequestLinkCoinCheck(this, userInfo, uid))
+                    messageViewModel.requestLinkPrice(userInfo.appId, userInfo.userId, RequestLinkCoinCheck(this, userInfo, uid))
                 }
             }
         }

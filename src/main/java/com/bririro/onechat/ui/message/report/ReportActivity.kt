@@ -68,7 +68,7 @@ class ReportActivity : BaseVmActivity<ReportViewModel, ActivityReportBinding>() 
                 else -> 0
             }
             viewModel.requestReport(id, type, vb.etContent.text.toString()) {
-                finish()
+                setResult(RESULT_OK, android.content.Intent().putExtra("deleteChat", true)); finish()
             }
         }
     }

@@ -71,7 +71,7 @@ class SubscribeMemberDialogFragment : BottomSheetDialogFragment() {
 
     private fun continuePay() {
         checkedPayConfig?.let {
-            PayUtils.setDiscountPay(false)
+            PayUtils.discountPay = false
             // toPay must be set before dismissAllowingStateLoss, because onDismiss reads it to
             // skip the cancel broadcast.
             PaymentMethodDialogFragment.show(
@@ -137,7 +137,7 @@ class SubscribeMemberDialogFragment : BottomSheetDialogFragment() {
     private fun initData() {
         // When the cache is empty the plans are fetched, and observe() fills the list once they
         // arrive.
-        val priceConfigList = DataHandler.buyProductItemsInAppBeans
+        val priceConfigList = DataHandler.buyProductItemsSubVip
         if (priceConfigList.isNullOrEmpty()) {
             viewModel.requestPayConfigs()
         } else {
@@ -148,7 +148,7 @@ class SubscribeMemberDialogFragment : BottomSheetDialogFragment() {
             // showType 1 is the discount plan, kept aside for PayUtils. Only showType 0 plans are
             // listed.
             val discountPayConfig = payConfigList.find { it.showType == 1 }
-            PayUtils.setDiscountPayConfig(discountPayConfig)
+            PayUtils.discountPayConfig = discountPayConfig
             val list = payConfigList.filter { it.showType == 0 }
             // The first listed plan starts selected. With no plans, Continue only shows a toast.
             checkedPayConfig = if (list.isNotEmpty()) list[0] else null
@@ -224,7 +224,7 @@ class SubscribeMemberDialogFragment : BottomSheetDialogFragment() {
             // request.
             DataHandler.buyProductItemsSubVip = Gson().toJson(it)
             val discountPayConfig = it.find { it.showType == 1 }
-            PayUtils.setDiscountPayConfig(discountPayConfig)
+            PayUtils.discountPayConfig = discountPayConfig
             val list = it.filter { it.showType == 0 }
             checkedPayConfig = if (list.isNotEmpty()) list[0] else null
             adapter.setList(list)

@@ -27,7 +27,7 @@ class VipTypeAdapter(private val fragment: SubscribeMemberDialogFragment, layout
             // The first character of title comes before price. For example, title "$4.99" and
             // price 4.99 give "$4.99".
             tvAmount.text =
-                (item.title)?.first().toString() + item.price
+                (item.title)?.firstOrNull().toString() + item.price
             // The checked row's name gets the highlight colour and the others stay white.
             tvName.setTextColor(if (chk.isChecked) Color.parseColor("#FF4D67") else Color.WHITE)
         }

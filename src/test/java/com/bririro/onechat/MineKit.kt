@@ -1,0 +1,70 @@
+package com.bririro.onechat
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.bririro.onechat.ui.main.MainActivity
+import com.valralix.base.utils.CLICK_INTERVAL
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The app on the stub server, driven the way a user reaches the mine, game and sign-in screens. */
+object MineKit {
+    val me get() = serverUser()
+
+    /** Runs the main looper until [done] holds: the server answers on other threads. */
+    fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(5)
+        }
+    }
+
+    /** A fresh server and the app logged in (VIP for a day when [vip]) on tab [tab]. */
+    fun start(tab: Int, vip: Boolean = false): MainActivity {
+        val a = startApp()
+        if (vip) vip(a)
+        // TEMP-JOIN
+        mapOf(1 to "ui.match.MatchFragment", 3 to "ui.game.GameFragment", 4 to "ui.mine.main.MineFragment")[tab]?.let { if (a.supportFragmentManager.findFragmentByTag("tab$tab") == null) a.supportFragmentManager.beginTransaction().add(a.vb.flContainer.id, Class.forName("com.bririro.onechat.$it").newInstance() as androidx.fragment.app.Fragment, "tab$tab").commitNow() }
+        if (io.rong.imlib.RongCloudHub.currentUserId == null) { com.bririro.onechat.utils.IMUtils.init(a.application); com.bririro.onechat.utils.IMUtils.login(com.bririro.onechat.base.UserManager.currentUser!!.imToken!!) {} } // TEMP-JOIN
+        MainActivity.selectTab(a, tab)
+        shadowOf(Looper.getMainLooper()).idle()
+        return a
+    }
+
+    /** Makes the guest VIP for a day and lets the app load the account. */
+    fun vip(a: MainActivity) {
+        me.vipUntil = System.currentTimeMillis() + 86_400_000
+        a.viewModel.getCurrentUserAccountDetail()
+        idleUntil { a.viewModel.userAccountDetailLiveData.value!!.isVip }
+    }
+
+    fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** Taps [id] after the click debounce has passed. */
+    fun Activity.click(id: Int): Boolean {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(CLICK_INTERVAL))
+        return findViewById<View>(id).performClick()
+    }
+
+    /** Clicks [id] and opens the activity that it starts. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> Activity.open(id: Int): T {
+        click(id)
+        val intent = shadowOf(this).nextStartedActivity
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+    }
+
+    /** The view under [root] whose text is [text]. */
+    fun find(root: View, text: String): View? = when {
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
+        else -> null
+    }
+
+}

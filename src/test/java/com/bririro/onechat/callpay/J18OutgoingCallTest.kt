@@ -1,0 +1,35 @@
+package com.bririro.onechat.callpay
+
+import android.widget.TextView
+import androidx.core.view.isVisible
+import com.bririro.onechat.R
+import com.bririro.onechat.stub.StubServer
+import com.bririro.onechat.ui.call.makeCall.LinkActivity
+import com.bririro.onechat.ui.mine.detail.UserDetailActivity
+import com.bririro.onechat.view.GiftDialog
+import com.youth.banner.Banner
+import org.junit.Test
+
+class J18OutgoingCallTest : AppTest() {
+    @Test
+    fun vipCallsAnchorUntilHangUp() {
+        account(500, vip = true)
+        UserDetailActivity.start(main, "a1001", "anchor")
+        val page = opened<UserDetailActivity>()
+        until { page.vb.vPrice.isVisible && page.vb.tvPrice.text == "60" }
+        page.vb.clCallMe.performClick()
+        val call = opened<LinkActivity>()
+        val link = StubServer.links.values.single()
+        until { call.vb.tvPrice.text == "60/min" && call.vb.tvCoinCount.text == "500" }
+
+        StubServer.accept(link.liveId)
+        until { call.vb.clLinking.isVisible && call.vb.tvCoinCount.text == "440" }
+        call.vb.ivGift.performClick()
+        val gifts = call.popup<GiftDialog>()!!
+        until { gifts.findViewById<Banner<*, *>>(R.id.banner).adapter != null }
+        gifts.findViewById<TextView>(R.id.btn_send).performClick()
+        until { call.vb.llGifts.childCount == 1 && call.vb.tvCoinCount.text == "430" && call.popup<GiftDialog>() == null }
+        call.vb.ivCancelLink.performClick()
+        until { link.ended && call.isFinishing }
+    }
+}

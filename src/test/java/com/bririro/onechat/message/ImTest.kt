@@ -1,0 +1,97 @@
+package com.bririro.onechat.message
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import com.bririro.onechat.base.UserManager
+import com.bririro.onechat.base.YApp
+import com.bririro.onechat.stub.StubServer
+import com.bririro.onechat.ui.main.MainActivity
+import com.bririro.onechat.ui.message.detail.MessageActivity
+import com.bririro.onechat.waitUntil
+import io.rong.imkit.IMCenter
+import io.rong.imkit.utils.RouteUtils
+import io.rong.imlib.RongCloudHub
+import io.rong.imlib.model.Conversation.ConversationType.PRIVATE
+import io.rong.imlib.model.ConversationIdentifier
+import kotlinx.coroutines.launch
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.URL
+import java.time.Duration
+
+/** The app against the stub servers, logged in to IM and connected to the push socket. */
+@RunWith(RobolectricTestRunner::class)
+abstract class ImTest {
+    val app get() = RuntimeEnvironment.getApplication()
+    lateinit var main: MainActivity
+    val me get() = UserManager.id
+
+    @Before
+    fun launch() {
+        StubServer.start().reset()
+        freshIm()
+        YApp.isCalling = false
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil { main.viewModel.userAccountDetailLiveData.value != null && RongCloudHub.currentUserId == "$me" && online() }
+    }
+
+    // The IM stand-in lives as long as the JVM: earlier tests' messages and apps' listeners go.
+    private fun freshIm() {
+        RongCloudHub.currentUserId = null
+        (RongCloudHub::class.java.getDeclaredField("stores").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        val listeners = IMCenter::class.java.getDeclaredField("listeners").apply { isAccessible = true }.get(IMCenter.getInstance())
+        (listeners as MutableList<*>).apply { while (size > 1) removeAt(0) }
+    }
+
+    /** The server sees the user's push socket. */
+    private fun online() = URL("${StubServer.base}user/status?vsId=$me").readText().contains("\"data\":0")
+
+    fun messages(id: Any) = RongCloudHub.conversation(PRIVATE, "$id", false)?.messages.orEmpty()
+
+    /** Opens the chat with [id] the way the list, the banner and notifications do. */
+    fun chat(id: Any): MessageActivity {
+        RouteUtils.routeToConversationActivity(main, ConversationIdentifier(PRIVATE, "$id"))
+        return opened()
+    }
+
+    /** The intent of the next screen of class [T] the app started. */
+    inline fun <reified T : Activity> started(): Intent {
+        var intent: Intent? = null
+        waitUntil {
+            intent = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == T::class.java.name }
+            intent != null
+        }
+        return intent!!
+    }
+
+    /** The next screen of class [T] the app started, created and resumed. */
+    inline fun <reified T : Activity> opened(): T = Robolectric.buildActivity(T::class.java, started<T>()).setup().get()
+
+    /** Runs the main looper [ms] on (delayed work). */
+    fun later(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Sets VIP on the server and lets the app fetch the account. */
+    fun vip() {
+        StubServer.users.getValue(me).vipUntil = System.currentTimeMillis() + 86_400_000
+        YApp.globalScope.launch { UserManager.getUserAccountDetail {} }
+        waitUntil { UserManager.isVip }
+    }
+
+    fun texts(v: View): List<String> = views(v).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }.toList()
+
+    fun views(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.children?.flatMap { views(it) } ?: emptySequence())
+
+    /** The shown TextView reading [text]. */
+    fun Activity.textView(text: String) = views(window.decorView).filterIsInstance<TextView>().first { it.text.toString() == text }
+}

@@ -1,0 +1,28 @@
+package com.bririro.onechat.ui.home
+
+import androidx.core.view.isVisible
+import com.bririro.onechat.base.UserManager
+import com.bririro.onechat.stub.StubServer
+import com.bririro.onechat.ui.home.HomeKit.home
+import com.bririro.onechat.view.webView.WebViewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class J06RankPageTest {
+    @Test
+    fun rankIconOpensTheConfiguredPageWithTheSession() {
+        val a = HomeKit.start(0)
+        a.home.vb.ivRank.performClick()
+        val url = HomeKit.started<WebViewActivity>().getStringExtra("url")
+        assertEquals("${StubServer.base}web/rank?appId=onechat&userId=u100001&token=${UserManager.getToken()}", url)
+    }
+
+    @Test
+    fun robotSpecialUsersSeeNoRank() {
+        assertFalse(HomeKit.start(0) { robotSpecial = true }.home.vb.ivRank.isVisible)
+    }
+}
