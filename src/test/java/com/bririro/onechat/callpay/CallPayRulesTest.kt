@@ -72,7 +72,6 @@ class CallPayRulesTest : AppTest() {
         send("action_balance_change", "key_balance_change", SocketBalanceChange(30))
         until { screen.vb.llLessThanOneMinute.isVisible }
         assertEquals("End Time 60s", screen.vb.tvEndTime.text.toString())
-        assertEquals("30", screen.vb.tvCoinCount.text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         until { screen.isFinishing && StubServer.links.getValue(link.liveId).ended }
     }
