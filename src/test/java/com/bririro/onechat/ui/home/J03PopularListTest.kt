@@ -17,7 +17,7 @@ class J03PopularListTest {
     fun statusStripAndAnchorsPageByPageWithoutBlockedOnes() {
         UserManager.addBlockId(1002)
         val popular = HomeKit.start(0).page(0)
-        until { popular.angels.data.size == 5 }
+        until { popular.angels.data.size == 5 && popular.statuses.ids.size == 5 }
         assertEquals(listOf(1001, 1005, 2001, 2002, 1003), popular.statuses.ids)
         popular.angels.loadMoreModule.loadMoreToLoading()
         until { popular.angels.data.size == 7 }
