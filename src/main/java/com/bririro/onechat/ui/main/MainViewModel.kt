@@ -11,6 +11,7 @@ import com.bririro.onechat.base.YApp
 import com.bririro.onechat.model.PayMessageExtra
 import com.bririro.onechat.model.UserAccount
 import com.bririro.onechat.socket.SocketClientManager
+import com.bririro.onechat.utils.AppConfigUtil
 import com.bririro.onechat.utils.IMUtils
 import com.valralix.base.common.BaseViewModel
 
@@ -34,9 +35,10 @@ class MainViewModel : BaseViewModel() {
         LocalBroadcastManager.getInstance(YApp.application).registerReceiver(payReceiver, IntentFilter("action_pay_success"))
     }
 
-    /** Logs in (or restores the session), connects IM (with the official welcome) and the push socket, then loads the account. */
+    /** Logs in (or restores the session), fetches the app config, connects IM (with the official welcome) and the push socket, then loads the account. */
     fun login() = launch {
         val user = UserManager.login()
+        AppConfigUtil.requestAppConfig()
         IMUtils.login(user.imToken.orEmpty()) { IMUtils.addOfficialConversation() }
         SocketClientManager.connect()
         getCurrentUserAccountDetail()
