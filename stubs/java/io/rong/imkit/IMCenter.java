@@ -22,6 +22,7 @@ public class IMCenter {
     }
 
     public static void init(Application application, String appKey, InitOption option) {
+        INSTANCE.listeners.clear();
         receiver = new RongIMClient.OnReceiveMessageWrapperListener() {
             @Override
             public boolean onReceived(Message m, int left, boolean hasPackage, boolean offline) {

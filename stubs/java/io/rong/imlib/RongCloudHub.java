@@ -36,6 +36,14 @@ public final class RongCloudHub {
         register(HQVoiceMessage.class);
     }
 
+    /** Forgets the login, every user's conversations and typing state (a fresh IM server). */
+    public static void reset() {
+        currentUserId = null;
+        stores.clear();
+        typing.clear();
+        pending = false;
+    }
+
     public static final class Store {
         final Map<String, Conversation> convs = new LinkedHashMap<>();
         public final Set<String> blacklist = new HashSet<>();

@@ -1,12 +1,24 @@
 package com.bririro.onechat
 
+import android.Manifest
 import android.os.Looper
+import android.provider.Settings
 import com.bririro.onechat.base.UserManager
+import com.bririro.onechat.base.YApp
+import com.bririro.onechat.float_screen.FloatScreenManager
+import com.bririro.onechat.gp.DataHandler
 import com.bririro.onechat.stub.StubServer
 import com.bririro.onechat.ui.main.MainActivity
+import com.bririro.onechat.ui.pay.PayUtils
+import com.shuyu.gsyvideoplayer.GSYVideoManager
+import io.agora.rtc2.RtcEngine
+import io.rong.imlib.RongCloudHub
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.net.URL
 
 /** Runs the main looper until [condition] holds (network answers arrive on other threads). */
 fun waitUntil(timeoutMs: Long = 5000, condition: () -> Boolean) {
@@ -18,11 +30,44 @@ fun waitUntil(timeoutMs: Long = 5000, condition: () -> Boolean) {
     }
 }
 
-/** Starts the stub servers afresh and the app on its launcher, logged in with the account loaded. */
-fun startApp(): MainActivity {
+private var last: ActivityController<MainActivity>? = null
+
+/** Closes the app the last test started: its screens' receivers stay in the process-wide LocalBroadcastManager otherwise. */
+fun closeApp() {
+    runCatching { last?.pause()?.stop()?.destroy() }
+    last = null
+}
+
+/**
+ * Starts the stub servers afresh, with the guest set up by [prepare] before the app logs in, and the app on its launcher:
+ * logged in, IM and the push socket connected, the account loaded. The last test's app is closed first and the statics it
+ * left are cleared, as a new process would have them.
+ */
+fun startApp(prepare: StubServer.UserState.() -> Unit = {}): MainActivity {
+    closeApp()
     StubServer.start().reset()
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    waitUntil { activity.viewModel.userAccountDetailLiveData.value != null }
+    RtcEngine.destroy()
+    GSYVideoManager.releaseAllVideos()
+    YApp.isCalling = false
+    PayUtils.discountExpireTime = 0
+    PayUtils.discountPay = false
+    PayUtils.discountVipShowing = false
+    DataHandler.buyProductItemsInAppBeans = null
+    DataHandler.buyProductItemsSubVip = null
+    FloatScreenManager.getInstance().let { f -> // the last test's looper held its float's removal
+        f.javaClass.getDeclaredField("showing").apply { isAccessible = true }.set(f, null)
+        (f.javaClass.getDeclaredField("queue").apply { isAccessible = true }.get(f) as MutableCollection<*>).clear()
+    }
+    val app = RuntimeEnvironment.getApplication()
+    Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+    shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+    synchronized(StubServer) { StubServer.users[100001] = StubServer.UserState(100001, "test-device").apply(prepare) }
+    last = Robolectric.buildActivity(MainActivity::class.java).setup()
+    val activity = last!!.get()
+    waitUntil(10_000) {
+        activity.viewModel.userAccountDetailLiveData.value != null && RongCloudHub.currentUserId == "${UserManager.id}" &&
+            URL("${StubServer.base}user/status?vsId=${UserManager.id}").readText().contains("\"data\":0")
+    }
     return activity
 }
 

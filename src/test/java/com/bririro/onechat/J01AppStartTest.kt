@@ -8,14 +8,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class J01AppStartTest {
     @Test
     fun appStartsOnHomeTabAndSelectTabSwitches() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startApp()
+        waitUntil { activity.supportFragmentManager.findFragmentByTag("tab0") != null }
         assertEquals(activity, YApp.application.currentActivity)
         assertTrue(YApp.application.activityStack.contains(activity))
         assertTrue((activity.vb.rgTab.getChildAt(0) as RadioButton).isChecked)

@@ -9,6 +9,7 @@ import com.bririro.onechat.ui.main.MainActivity
 import com.valralix.base.utils.CLICK_INTERVAL
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /** The app on the stub server, driven the way a user reaches the mine, game and sign-in screens. */
@@ -28,10 +29,9 @@ object MineKit {
     /** A fresh server and the app logged in (VIP for a day when [vip]) on tab [tab]. */
     fun start(tab: Int, vip: Boolean = false): MainActivity {
         val a = startApp()
+        ShadowChoreographer.setPaused(true) // frames come as the clock moves, so endless animations don't spin idle()
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         if (vip) vip(a)
-        // TEMP-JOIN
-        mapOf(1 to "ui.match.MatchFragment", 3 to "ui.game.GameFragment", 4 to "ui.mine.main.MineFragment")[tab]?.let { if (a.supportFragmentManager.findFragmentByTag("tab$tab") == null) a.supportFragmentManager.beginTransaction().add(a.vb.flContainer.id, Class.forName("com.bririro.onechat.$it").newInstance() as androidx.fragment.app.Fragment, "tab$tab").commitNow() }
-        if (io.rong.imlib.RongCloudHub.currentUserId == null) { com.bririro.onechat.utils.IMUtils.init(a.application); com.bririro.onechat.utils.IMUtils.login(com.bririro.onechat.base.UserManager.currentUser!!.imToken!!) {} } // TEMP-JOIN
         MainActivity.selectTab(a, tab)
         shadowOf(Looper.getMainLooper()).idle()
         return a

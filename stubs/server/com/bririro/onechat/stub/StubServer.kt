@@ -365,6 +365,7 @@ object StubServer {
         seed.anchors.associateByTo(anchors) { it.vsId }
         minuteMs = 60_000L
         timeShift = 0L
+        RongCloudHub.reset()
     }
 
     /** The anchor answers outgoing call [liveId]: it joins the RTC channel and charging starts. */
@@ -477,7 +478,7 @@ object StubServer {
 
     private fun text(a: Anchor, u: UserState, text: String): Int {
         val id = ++seq
-        deliver(a.vsId, u, "RC:TxtMsg", mapOf("content" to text, "extra" to gson.toJson(mapOf("msgId" to id))))
+        deliver(a.vsId, u, "RC:TxtMsg", mapOf("content" to text, "extra" to gson.toJson(mapOf("msgId" to id, "angleAppId" to ANCHOR, "angleUserId" to a.userId))))
         return id
     }
 

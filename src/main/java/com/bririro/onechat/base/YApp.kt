@@ -3,6 +3,7 @@ package com.bririro.onechat.base
 import android.app.Activity
 import android.os.Bundle
 import com.bririro.onechat.utils.IMUtils
+import com.facebook.FacebookSdk
 import com.bririro.onechat.utils.YakoGetSlsTokenImp
 import com.live.tracking.AliYunLogHelper
 import com.valralix.base.utils.BaseApp
@@ -20,6 +21,7 @@ class YApp : BaseApp() {
     override fun onCreate() {
         super.onCreate()
         application = this
+        @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(this) // IMUtils logs purchases through it
         IMUtils.init(this)
         AliYunLogHelper.getInstance().setTokenProvider(YakoGetSlsTokenImp())
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {

@@ -1,6 +1,5 @@
 package com.bririro.onechat.callpay
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -9,17 +8,13 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.bririro.onechat.base.UserManager
 import com.bririro.onechat.base.YApp
-import com.bririro.onechat.gp.DataHandler
 import com.bririro.onechat.serverUser
 import com.bririro.onechat.startApp
 import com.bririro.onechat.stub.StubServer
 import com.bririro.onechat.ui.main.MainActivity
-import com.bririro.onechat.ui.pay.PayUtils
 import com.bririro.onechat.waitUntil
 import com.chad.library.adapter.base.BaseQuickAdapter
-import io.agora.rtc2.RtcEngine
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The app on the stub server (statics of earlier tests cleared); screens the app starts are opened with [opened]. */
+/** The app on the stub server; screens the app starts are opened with [opened]. */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     val app get() = RuntimeEnvironment.getApplication()
@@ -36,16 +31,8 @@ abstract class AppTest {
 
     @Before
     fun launch() {
-        YApp.isCalling = false
-        PayUtils.discountExpireTime = 0
-        DataHandler.buyProductItemsInAppBeans = null
-        DataHandler.buyProductItemsSubVip = null
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         main = startApp()
     }
-
-    @After
-    fun stop() = RtcEngine.destroy()
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -31,7 +31,7 @@ class CallPayRulesTest : AppTest() {
         account(100, vip = true)
         val link = runBlocking { HttpClient.retrofit.create<LinkApi>().requestLink("anchor", "a1001").data!! }
         LinkActivity.start(main, 1001, "anchor", "a1001", "Priya", null, link.cname, link.token, link.liveId)
-        return link to opened<LinkActivity>().also { a -> until { a.vb.tvPrice.text == "60/min" } }
+        return link to opened<LinkActivity>().also { a -> until { a.vb.tvPrice.text == "60/min" && a.vb.tvCoinCount.text == "100" } }
     }
 
     private fun send(action: String, key: String, value: android.os.Parcelable) = app.sendBroadcast(Intent(action).putExtra(key, value))
@@ -72,6 +72,7 @@ class CallPayRulesTest : AppTest() {
         send("action_balance_change", "key_balance_change", SocketBalanceChange(30))
         until { screen.vb.llLessThanOneMinute.isVisible }
         assertEquals("End Time 60s", screen.vb.tvEndTime.text.toString())
+        assertEquals("30", screen.vb.tvCoinCount.text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         until { screen.isFinishing && StubServer.links.getValue(link.liveId).ended }
     }

@@ -18,7 +18,7 @@ class J19IncomingCallTest : AppTest() {
         ring.vb.vAnswerCall.performClick()
         val chat = opened<VideoChatDetailActivity>()
         assertTrue(ring.isFinishing)
-        until { StubServer.links.getValue(liveId).active }
+        until { StubServer.links.getValue(liveId).active && chat.vb.flLocal.childCount > 0 } // the call the app joined
         StubServer.quit(liveId)
         until { chat.isFinishing }
     }

@@ -1,6 +1,5 @@
 package com.bririro.onechat.message
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -13,8 +12,8 @@ import com.bririro.onechat.base.YApp
 import com.bririro.onechat.stub.StubServer
 import com.bririro.onechat.ui.main.MainActivity
 import com.bririro.onechat.ui.message.detail.MessageActivity
+import com.bririro.onechat.startApp
 import com.bririro.onechat.waitUntil
-import io.rong.imkit.IMCenter
 import io.rong.imkit.utils.RouteUtils
 import io.rong.imlib.RongCloudHub
 import io.rong.imlib.model.Conversation.ConversationType.PRIVATE
@@ -26,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.URL
 import java.time.Duration
 
 /** The app against the stub servers, logged in to IM and connected to the push socket. */
@@ -38,24 +36,8 @@ abstract class ImTest {
 
     @Before
     fun launch() {
-        StubServer.start().reset()
-        freshIm()
-        YApp.isCalling = false
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitUntil { main.viewModel.userAccountDetailLiveData.value != null && RongCloudHub.currentUserId == "$me" && online() }
+        main = startApp()
     }
-
-    // The IM stand-in lives as long as the JVM: earlier tests' messages and apps' listeners go.
-    private fun freshIm() {
-        RongCloudHub.currentUserId = null
-        (RongCloudHub::class.java.getDeclaredField("stores").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-        val listeners = IMCenter::class.java.getDeclaredField("listeners").apply { isAccessible = true }.get(IMCenter.getInstance())
-        (listeners as MutableList<*>).apply { while (size > 1) removeAt(0) }
-    }
-
-    /** The server sees the user's push socket. */
-    private fun online() = URL("${StubServer.base}user/status?vsId=$me").readText().contains("\"data\":0")
 
     fun messages(id: Any) = RongCloudHub.conversation(PRIVATE, "$id", false)?.messages.orEmpty()
 
@@ -93,5 +75,5 @@ abstract class ImTest {
     fun views(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.children?.flatMap { views(it) } ?: emptySequence())
 
     /** The shown TextView reading [text]. */
-    fun Activity.textView(text: String) = views(window.decorView).filterIsInstance<TextView>().first { it.text.toString() == text }
+    fun Activity.textView(text: String) = views(window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == text }
 }

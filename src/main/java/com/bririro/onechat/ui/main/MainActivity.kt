@@ -6,26 +6,29 @@ import android.os.Bundle
 import android.widget.RadioButton
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
+import com.bririro.onechat.R
 import com.bririro.onechat.base.Const
 import com.bririro.onechat.databinding.ActivityMainBinding
 import com.bririro.onechat.ui.game.GameFragment
-import com.bririro.onechat.ui.home.HomeFragment
 import com.bririro.onechat.ui.home.HomeSecondActionEvent
 import com.bririro.onechat.ui.match.MatchFragment
 import com.bririro.onechat.ui.message.MessageFragment
 import com.bririro.onechat.ui.mine.main.MineFragment
 import com.valralix.base.common.BaseVmActivity
+import kotlinx.coroutines.launch
 
-/** The launcher: the five tabs home, match, messages, game and mine. */
+/** The launcher: the five tabs home (with its status and video pages), match, messages, game and mine. */
 class MainActivity : BaseVmActivity<MainViewModel, ActivityMainBinding>() {
     private val tabs: List<() -> Fragment> = listOf(
-        HomeFragment::newInstance, MatchFragment::newInstance, ::MessageFragment, GameFragment::newInstance, MineFragment::newInstance
+        { NavHostFragment.create(R.xml.nav_home) }, MatchFragment::newInstance, ::MessageFragment, GameFragment::newInstance, MineFragment::newInstance
     )
 
     override fun init(savedInstanceState: Bundle?) {
         vb.rgTab.children.forEachIndexed { index, view -> view.setOnClickListener { select(index) } }
-        select(intent.getIntExtra(Const.KEY_SELECT_MAIN_TAB, 0))
-        viewModel.login()
+        // The first tab's lists go out with the session's token.
+        lifecycleScope.launch { viewModel.login().join(); select(intent.getIntExtra(Const.KEY_SELECT_MAIN_TAB, 0)) }
         HomeSecondActionEvent.Subscriber(this) { select(1) }
     }
 

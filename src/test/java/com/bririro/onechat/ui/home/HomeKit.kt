@@ -1,10 +1,8 @@
 package com.bririro.onechat.ui.home
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,25 +12,29 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.bririro.onechat.R
-import com.bririro.onechat.base.YApp
-import com.bririro.onechat.socket.SocketClientManager
+import com.bririro.onechat.closeApp
+import com.bririro.onechat.startApp
 import com.bririro.onechat.stub.StubServer
 import com.bririro.onechat.ui.home.adapter.HomeAngelAdapter
 import com.bririro.onechat.view.SelectLanguageDialog
 import com.bririro.onechat.ui.main.MainActivity
 import com.bririro.onechat.ui.match.MatchFragment
-import com.bririro.onechat.ui.pay.PayUtils
-import com.bririro.onechat.utils.AppConfigUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.shuyu.gsyvideoplayer.GSYVideoManager
-import io.agora.rtc2.RtcEngine
-import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import java.net.URL
 import java.time.Duration
+
+/** A test of the home and match tabs under Robolectric; the app it started is closed after it. */
+@RunWith(RobolectricTestRunner::class)
+abstract class HomeMatchTest {
+    @After
+    fun close() = closeApp()
+}
 
 /** The app on the stub server with its home and match tabs, driven the way a user reaches them. */
 object HomeKit {
@@ -41,27 +43,9 @@ object HomeKit {
 
     /** A fresh server whose guest is set up by [prepare] before the app logs in, then the app on tab [tab] (0 home, 1 match). */
     fun start(tab: Int, prepare: StubServer.UserState.() -> Unit = {}): MainActivity {
-        StubServer.start().reset()
-        RtcEngine.destroy()
-        GSYVideoManager.releaseAllVideos()
-        YApp.isCalling = false
-        PayUtils.discountExpireTime = 0
+        val a = startApp(prepare)
         ShadowChoreographer.setPaused(true) // frames come as the clock moves, so running animations don't spin idle()
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "home-test")
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        synchronized(StubServer) { StubServer.users[100001] = StubServer.UserState(100001, "home-test").apply(prepare) }
-        val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        until { a.viewModel.userAccountDetailLiveData.value != null }
-        // TEMP-JOIN until MainActivity holds the home (nav_home) and match tabs, the subscriber, the settings and the socket
-        val fm = a.supportFragmentManager
-        if (fm.findFragmentByTag("tab0") !is NavHostFragment)
-            fm.beginTransaction().remove(fm.findFragmentByTag("tab0")!!).add(a.vb.flContainer.id, NavHostFragment.create(R.xml.nav_home), "tab0").commitNow()
-        if (tab == 1 && fm.findFragmentByTag("tab1") !is MatchFragment) fm.beginTransaction().add(a.vb.flContainer.id, MatchFragment(), "tab1").commitNow()
-        HomeSecondActionEvent.Subscriber(a) { a.select(1) }
-        runBlocking { AppConfigUtil.requestAppConfig() }
-        SocketClientManager.connect()
-        until { URL("${StubServer.base}user/status?vsId=100001").readText().contains("\"data\":0") }
         MainActivity.selectTab(a, tab)
         idle()
         return a
@@ -83,11 +67,16 @@ object HomeKit {
 
     val MainActivity.nav get() = supportFragmentManager.findFragmentByTag("tab0") as NavHostFragment
     val MainActivity.destination get() = nav.navController.currentDestination?.id
-    val MainActivity.home get() = nav.childFragmentManager.fragments.first() as HomeFragment
+    val MainActivity.home: HomeFragment
+        get() {
+            until { (nav.childFragmentManager.primaryNavigationFragment as? HomeFragment)?.view != null }
+            return nav.childFragmentManager.primaryNavigationFragment as HomeFragment
+        }
     val MainActivity.match get() = supportFragmentManager.findFragmentByTag("tab1") as MatchFragment
 
     /** Home's page [i] (0 popular, 1 star), swiped to. */
     fun MainActivity.page(i: Int): Fragment {
+        until { (nav.childFragmentManager.primaryNavigationFragment as? HomeFragment)?.childFragmentManager?.findFragmentByTag("f0")?.view != null }
         home.vb.viewPager.currentItem = i
         until { home.childFragmentManager.findFragmentByTag("f$i")?.view != null }
         return home.childFragmentManager.findFragmentByTag("f$i")!!

@@ -8,11 +8,8 @@ import com.bririro.onechat.ui.home.HomeKit.statuses
 import com.bririro.onechat.ui.home.HomeKit.until
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class J03PopularListTest {
+class J03PopularListTest : HomeMatchTest() {
     @Test
     fun statusStripAndAnchorsPageByPageWithoutBlockedOnes() {
         UserManager.addBlockId(1002)

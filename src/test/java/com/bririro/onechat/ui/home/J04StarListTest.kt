@@ -12,11 +12,8 @@ import com.bririro.onechat.ui.home.HomeKit.page
 import com.bririro.onechat.ui.home.HomeKit.until
 import org.junit.Assert.assertNotNull
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class J04StarListTest {
+class J04StarListTest : HomeMatchTest() {
     @Test
     fun followedAnchorsOfTheLanguageThenTheEmptyView() {
         val a = HomeKit.start(0) { follows += listOf(1001, 1002, 2001) }

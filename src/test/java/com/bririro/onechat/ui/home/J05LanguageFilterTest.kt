@@ -8,11 +8,8 @@ import com.bririro.onechat.ui.home.HomeKit.page
 import com.bririro.onechat.ui.home.HomeKit.statuses
 import com.bririro.onechat.ui.home.HomeKit.until
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class J05LanguageFilterTest {
+class J05LanguageFilterTest : HomeMatchTest() {
     @Test
     fun chosenLanguageReloadsBothLists() {
         val a = HomeKit.start(0) { follows += listOf(1001, 1002, 1006) }

@@ -8,11 +8,8 @@ import com.bririro.onechat.view.webView.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class J06RankPageTest {
+class J06RankPageTest : HomeMatchTest() {
     @Test
     fun rankIconOpensTheConfiguredPageWithTheSession() {
         val a = HomeKit.start(0)

@@ -49,7 +49,7 @@ class EditProfileViewModel: BaseViewModel() {
                 UserInfo(
                     userInfo.id.toString(),
                     userInfo.nickname,
-                    Uri.parse(userInfo.headImg)
+                    userInfo.headImg?.let(Uri::parse)
                 )
             )
             onSuccess()

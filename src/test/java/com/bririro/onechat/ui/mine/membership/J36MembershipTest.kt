@@ -23,11 +23,11 @@ class J36MembershipTest {
     fun dueDateOnlyForVipAndThePlansSheet() {
         val a = start(4)
         val m = a.open<FragmentActivity>(R.id.ll_member_center)
-        idleUntil { m.text(R.id.tv_name) == me.nickname }
-        assertEquals(View.GONE, m.findViewById<View>(R.id.tv_due_date).visibility)
+        assertEquals(me.nickname, m.text(R.id.tv_name))
+        idleUntil { m.findViewById<View>(R.id.tv_due_date).visibility == View.GONE }
         vip(a)
         val v = a.open<FragmentActivity>(R.id.ll_member_center)
-        idleUntil { v.findViewById<View>(R.id.tv_due_date).visibility == View.VISIBLE }
+        idleUntil { v.findViewById<View>(R.id.tv_due_date).isShown && v.text(R.id.tv_due_date).isNotEmpty() }
         assertEquals("Due Date: " + SimpleDateFormat("yyyy.MM.dd").format(Date(me.vipUntil)), v.text(R.id.tv_due_date))
         v.click(R.id.btn_subscribe)
         idleUntil { v.supportFragmentManager.fragments.any { it.javaClass.simpleName == "SubscribeMemberDialogFragment" } }

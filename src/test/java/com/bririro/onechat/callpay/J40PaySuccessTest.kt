@@ -1,0 +1,55 @@
+package com.bririro.onechat.callpay
+
+import android.widget.RadioButton
+import android.widget.TextView
+import com.bririro.onechat.R
+import com.bririro.onechat.base.UserManager
+import com.bririro.onechat.model.PayOrder
+import com.bririro.onechat.net.HttpClient
+import com.bririro.onechat.net.api.PayApi
+import com.bririro.onechat.stub.StubServer
+import com.bririro.onechat.ui.pay.CoinChargeDialog
+import com.bririro.onechat.ui.pay.CoinChargeSuccessDialog
+import com.bririro.onechat.ui.pay.PaySuccessDialog
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import retrofit2.create
+
+class J40PaySuccessTest : AppTest() {
+    private fun order(configId: String): PayOrder = runBlocking { HttpClient.retrofit.create<PayApi>().createOrder(configId, "card").data!! }
+
+    @Test
+    fun coinsArePaidOnceThenPopupAndMessagesTab() {
+        account(0, vip = true)
+        val id = order("coin_only_100").orderId!!
+        Thread.sleep(200)
+        idle()
+        assertNull(main.popup<CoinChargeSuccessDialog>())
+        assertTrue(StubServer.markPaid(id))
+        assertFalse(StubServer.markPaid(id))
+        until { main.popup<CoinChargeSuccessDialog>() != null }
+        val popup = main.popup<CoinChargeSuccessDialog>()!!
+        assertEquals("+ 120", popup.findViewById<TextView>(R.id.tv_coin_count).text.toString())
+        until { UserManager.goldCount == 120 }
+        popup.findViewById<TextView>(R.id.btn_continue).performClick()
+        assertTrue((main.vb.rgTab.getChildAt(2) as RadioButton).isChecked)
+
+        CoinChargeDialog.showCoinDialog(main)
+        val coins = main.popup<CoinChargeDialog>()!!
+        until { coins.vb.rvCoinChargeRule.adapter!!.itemCount == 2 }
+        assertEquals(120, UserManager.goldCount)
+    }
+
+    @Test
+    fun vipPaid() {
+        assertTrue(StubServer.markPaid(order("vip_month").orderId!!))
+        until { main.popup<PaySuccessDialog>() != null }
+        until { UserManager.isVip }
+        main.popup<PaySuccessDialog>()!!.findViewById<TextView>(R.id.btn_ok).performClick()
+        until { (main.vb.rgTab.getChildAt(2) as RadioButton).isChecked }
+    }
+}

@@ -1,0 +1,14 @@
+package com.bririro.onechat.ui.match
+
+import com.bririro.onechat.ui.home.HomeKit
+import com.bririro.onechat.ui.home.HomeMatchTest
+import com.bririro.onechat.ui.home.HomeKit.match
+import org.junit.Test
+
+class J12StartMatchTest : HomeMatchTest() {
+    @Test
+    fun aCardHolderGoesToMatchingOnceThePermissionsAreGranted() {
+        MatchKit.tab().match.vb.btnMatch.performClick()
+        HomeKit.started<MatchActivity>()
+    }
+}
