@@ -1,8 +1,14 @@
 package com.bririro.onechat
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
 import com.bririro.onechat.base.UserManager
 import com.bririro.onechat.base.YApp
 import com.bririro.onechat.float_screen.FloatScreenManager
@@ -19,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.net.URL
+import java.time.Duration
 
 /** Runs the main looper until [condition] holds (network answers arrive on other threads). */
 fun waitUntil(timeoutMs: Long = 5000, condition: () -> Boolean) {
@@ -28,6 +35,40 @@ fun waitUntil(timeoutMs: Long = 5000, condition: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
     }
+}
+
+/** Runs the main looper and its clock until [done] holds, for screens whose animations never let the looper idle. */
+fun idleUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        Thread.sleep(5)
+    }
+}
+
+/** The next screen of class [T] the app started, as an intent. */
+inline fun <reified T : Activity> started(): Intent {
+    var intent: Intent? = null
+    idleUntil {
+        intent = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            .firstOrNull { it.component?.className == T::class.java.name }
+        intent != null
+    }
+    return intent!!
+}
+
+/** The next screen of class [T] the app started, created and resumed. */
+inline fun <reified T : Activity> opened(): T = Robolectric.buildActivity(T::class.java, started<T>()).setup().get()
+
+/** The popup of class [T] shown over the activity's content. */
+inline fun <reified T> Activity.popup(): T? = findViewById<ViewGroup>(android.R.id.content).children.filterIsInstance<T>().firstOrNull()
+
+/** The view under [root] whose text is [text]. */
+fun find(root: View, text: String): View? = when {
+    root is TextView && root.text.toString() == text -> root
+    root is ViewGroup -> root.children.firstNotNullOfOrNull { find(it, text) }
+    else -> null
 }
 
 private var last: ActivityController<MainActivity>? = null

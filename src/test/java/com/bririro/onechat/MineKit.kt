@@ -3,7 +3,6 @@ package com.bririro.onechat
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.bririro.onechat.ui.main.MainActivity
 import com.valralix.base.utils.CLICK_INTERVAL
@@ -15,16 +14,6 @@ import java.time.Duration
 /** The app on the stub server, driven the way a user reaches the mine, game and sign-in screens. */
 object MineKit {
     val me get() = serverUser()
-
-    /** Runs the main looper until [done] holds: the server answers on other threads. */
-    fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(5)
-        }
-    }
 
     /** A fresh server and the app logged in (VIP for a day when [vip]) on tab [tab]. */
     fun start(tab: Int, vip: Boolean = false): MainActivity {
@@ -59,12 +48,4 @@ object MineKit {
         val intent = shadowOf(this).nextStartedActivity
         return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
     }
-
-    /** The view under [root] whose text is [text]. */
-    fun find(root: View, text: String): View? = when {
-        root is TextView && root.text.toString() == text -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
-        else -> null
-    }
-
 }

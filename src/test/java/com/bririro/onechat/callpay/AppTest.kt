@@ -1,10 +1,6 @@
 package com.bririro.onechat.callpay
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Looper
-import android.view.ViewGroup
-import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.bririro.onechat.base.UserManager
 import com.bririro.onechat.base.YApp
@@ -17,7 +13,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import kotlinx.coroutines.launch
 import org.junit.Before
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -38,16 +33,6 @@ abstract class AppTest {
 
     fun until(cond: () -> Boolean) = waitUntil(10_000, cond)
 
-    /** The next screen of class [T] the app started, created and resumed. */
-    inline fun <reified T : Activity> opened(): T {
-        var intent: Intent? = null
-        until {
-            intent = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == T::class.java.name }
-            intent != null
-        }
-        return Robolectric.buildActivity(T::class.java, intent).setup().get()
-    }
-
     /** Sets the user's coins (and VIP) on the server and lets the app fetch the account. */
     fun account(gold: Int, vip: Boolean = false) {
         me.gold = gold
@@ -61,7 +46,4 @@ abstract class AppTest {
 
     /** Taps row [i] of the list [rv] of a BaseQuickAdapter. */
     fun tapRow(rv: RecyclerView, i: Int) = (rv.adapter as BaseQuickAdapter<*, *>).let { it.getOnItemClickListener()!!.onItemClick(it, rv, i) }
-
-    inline fun <reified T> Activity.popup(): T? =
-        findViewById<ViewGroup>(android.R.id.content).children.filterIsInstance<T>().firstOrNull()
 }

@@ -1,5 +1,7 @@
 package com.bririro.onechat.callpay
 
+import com.bririro.onechat.popup
+import com.bririro.onechat.opened
 import android.content.Intent
 import android.os.Looper
 import androidx.core.view.isVisible

@@ -1,5 +1,6 @@
 package com.bririro.onechat.callpay
 
+import com.bririro.onechat.opened
 import android.os.Looper
 import com.bririro.onechat.stub.StubServer
 import com.bririro.onechat.ui.call.makeCall.LinkApplyActivity

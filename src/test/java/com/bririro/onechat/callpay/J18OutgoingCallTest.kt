@@ -1,5 +1,7 @@
 package com.bririro.onechat.callpay
 
+import com.bririro.onechat.popup
+import com.bririro.onechat.opened
 import android.widget.TextView
 import androidx.core.view.isVisible
 import com.bririro.onechat.R

@@ -1,5 +1,6 @@
 package com.bririro.onechat.callpay
 
+import com.bririro.onechat.opened
 import com.bririro.onechat.stub.StubServer
 import com.bririro.onechat.ui.call.receiveCall.ReceiveCallActivity
 import com.bririro.onechat.ui.call.videoChat.VideoChatDetailActivity

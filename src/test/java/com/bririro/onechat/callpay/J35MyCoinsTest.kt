@@ -1,5 +1,6 @@
 package com.bririro.onechat.callpay
 
+import com.bririro.onechat.opened
 import android.content.Intent
 import com.bririro.onechat.ui.mine.coin.MyCoinActivity
 import com.bririro.onechat.ui.pay.PaymentMethodDialogFragment

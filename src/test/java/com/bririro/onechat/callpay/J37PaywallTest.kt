@@ -1,5 +1,6 @@
 package com.bririro.onechat.callpay
 
+import com.bririro.onechat.popup
 import com.bririro.onechat.base.Const
 import com.bririro.onechat.ui.mine.membership.SubscribeMemberDialogFragment
 import com.bririro.onechat.ui.pay.CoinChargeDialog

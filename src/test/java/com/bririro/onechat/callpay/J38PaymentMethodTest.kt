@@ -1,5 +1,6 @@
 package com.bririro.onechat.callpay
 
+import com.bririro.onechat.opened
 import androidx.recyclerview.widget.RecyclerView
 import com.bririro.onechat.R
 import com.bririro.onechat.base.UserManager

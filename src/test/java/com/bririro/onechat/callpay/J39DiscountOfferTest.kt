@@ -1,5 +1,6 @@
 package com.bririro.onechat.callpay
 
+import com.bririro.onechat.popup
 import android.widget.TextView
 import com.bririro.onechat.R
 import com.bririro.onechat.ui.mine.membership.SubscribeMemberDialogFragment

@@ -1,7 +1,7 @@
 package com.bririro.onechat.message
 
+import com.bririro.onechat.opened
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -21,7 +21,6 @@ import io.rong.imlib.model.ConversationIdentifier
 import kotlinx.coroutines.launch
 import org.junit.Before
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -46,19 +45,6 @@ abstract class ImTest {
         RouteUtils.routeToConversationActivity(main, ConversationIdentifier(PRIVATE, "$id"))
         return opened()
     }
-
-    /** The intent of the next screen of class [T] the app started. */
-    inline fun <reified T : Activity> started(): Intent {
-        var intent: Intent? = null
-        waitUntil {
-            intent = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == T::class.java.name }
-            intent != null
-        }
-        return intent!!
-    }
-
-    /** The next screen of class [T] the app started, created and resumed. */
-    inline fun <reified T : Activity> opened(): T = Robolectric.buildActivity(T::class.java, started<T>()).setup().get()
 
     /** Runs the main looper [ms] on (delayed work). */
     fun later(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

@@ -1,5 +1,6 @@
 package com.bririro.onechat.message
 
+import com.bririro.onechat.opened
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.bririro.onechat.stub.StubServer

@@ -1,5 +1,6 @@
 package com.bririro.onechat.message
 
+import com.bririro.onechat.started
 import androidx.core.view.isVisible
 import com.bririro.onechat.R
 import com.bririro.onechat.stub.StubServer

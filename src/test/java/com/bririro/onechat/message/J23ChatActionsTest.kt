@@ -1,5 +1,6 @@
 package com.bririro.onechat.message
 
+import com.bririro.onechat.started
 import android.Manifest
 import android.content.pm.PackageManager
 import android.view.MotionEvent

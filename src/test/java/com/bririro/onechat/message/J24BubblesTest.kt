@@ -1,5 +1,6 @@
 package com.bririro.onechat.message
 
+import com.bririro.onechat.started
 import com.bririro.onechat.ui.call.makeCall.LinkApplyActivity
 import com.bririro.onechat.ui.message.GiftMessage
 import com.bririro.onechat.ui.message.LiveLinkMessage

@@ -1,5 +1,6 @@
 package com.bririro.onechat.message
 
+import com.bririro.onechat.opened
 import com.bririro.onechat.stub.StubServer
 import com.bririro.onechat.ui.message.NewMessageView
 import com.bririro.onechat.ui.message.detail.MessageActivity

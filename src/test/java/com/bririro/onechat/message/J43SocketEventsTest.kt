@@ -1,5 +1,6 @@
 package com.bririro.onechat.message
 
+import com.bririro.onechat.started
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent

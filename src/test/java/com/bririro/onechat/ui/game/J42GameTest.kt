@@ -1,9 +1,9 @@
 package com.bririro.onechat.ui.game
 
+import com.bririro.onechat.idleUntil
 import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.bririro.onechat.MineKit.idleUntil
 import com.bririro.onechat.MineKit.me
 import com.bririro.onechat.MineKit.start
 import com.bririro.onechat.MineKit.text

@@ -1,12 +1,10 @@
 package com.bririro.onechat.ui.home
 
-import android.app.Activity
+import com.bririro.onechat.popup
+import com.bririro.onechat.idleUntil
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.NavHostFragment
@@ -53,32 +51,22 @@ object HomeKit {
 
     fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    /** Runs the main looper (and its clock) until [done] holds: the server answers on other threads. */
-    fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            idle(10)
-            Thread.sleep(5)
-        }
-    }
-
     fun broadcast(intent: Intent) = LocalBroadcastManager.getInstance(app).sendBroadcast(intent)
 
     val MainActivity.nav get() = supportFragmentManager.findFragmentByTag("tab0") as NavHostFragment
     val MainActivity.destination get() = nav.navController.currentDestination?.id
     val MainActivity.home: HomeFragment
         get() {
-            until { (nav.childFragmentManager.primaryNavigationFragment as? HomeFragment)?.view != null }
+            idleUntil { (nav.childFragmentManager.primaryNavigationFragment as? HomeFragment)?.view != null }
             return nav.childFragmentManager.primaryNavigationFragment as HomeFragment
         }
     val MainActivity.match get() = supportFragmentManager.findFragmentByTag("tab1") as MatchFragment
 
     /** Home's page [i] (0 popular, 1 star), swiped to. */
     fun MainActivity.page(i: Int): Fragment {
-        until { (nav.childFragmentManager.primaryNavigationFragment as? HomeFragment)?.childFragmentManager?.findFragmentByTag("f0")?.view != null }
+        idleUntil { (nav.childFragmentManager.primaryNavigationFragment as? HomeFragment)?.childFragmentManager?.findFragmentByTag("f0")?.view != null }
         home.vb.viewPager.currentItem = i
-        until { home.childFragmentManager.findFragmentByTag("f$i")?.view != null }
+        idleUntil { home.childFragmentManager.findFragmentByTag("f$i")?.view != null }
         return home.childFragmentManager.findFragmentByTag("f$i")!!
     }
 
@@ -94,26 +82,5 @@ object HomeKit {
         home.vb.ivChooseLanguage.performClick()
         popup<SelectLanguageDialog>()!!.findViewById<View>(id).performClick()
         idle(300)
-    }
-
-    /** The next screen the app started, as an intent, when it is of class [T]. */
-    inline fun <reified T : Activity> started(): Intent {
-        var intent: Intent? = null
-        until {
-            intent = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == T::class.java.name }
-            intent != null
-        }
-        return intent!!
-    }
-
-    inline fun <reified T : Activity> opened(): T = Robolectric.buildActivity(T::class.java, started<T>()).setup().get()
-
-    inline fun <reified T> Activity.popup(): T? = findViewById<ViewGroup>(android.R.id.content).children.filterIsInstance<T>().firstOrNull()
-
-    /** The view under [root] whose text is [text]. */
-    fun find(root: View, text: String): View? = when {
-        root is TextView && root.text.toString() == text -> root
-        root is ViewGroup -> root.children.firstNotNullOfOrNull { find(it, text) }
-        else -> null
     }
 }

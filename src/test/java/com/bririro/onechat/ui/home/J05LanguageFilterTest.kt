@@ -1,12 +1,12 @@
 package com.bririro.onechat.ui.home
 
+import com.bririro.onechat.idleUntil
 import com.bririro.onechat.R
 import com.bririro.onechat.ui.home.HomeKit.angels
 import com.bririro.onechat.ui.home.HomeKit.chooseLanguage
 import com.bririro.onechat.ui.home.HomeKit.ids
 import com.bririro.onechat.ui.home.HomeKit.page
 import com.bririro.onechat.ui.home.HomeKit.statuses
-import com.bririro.onechat.ui.home.HomeKit.until
 import org.junit.Test
 
 class J05LanguageFilterTest : HomeMatchTest() {
@@ -14,10 +14,10 @@ class J05LanguageFilterTest : HomeMatchTest() {
     fun chosenLanguageReloadsBothLists() {
         val a = HomeKit.start(0) { follows += listOf(1001, 1002, 1006) }
         val popular = a.page(0)
-        until { popular.angels.data.size == 6 }
+        idleUntil { popular.angels.data.size == 6 }
         a.chooseLanguage(R.id.chk_tamil)
-        until { popular.angels.ids == listOf(1002, 1006) && popular.statuses.data.isEmpty() }
+        idleUntil { popular.angels.ids == listOf(1002, 1006) && popular.statuses.data.isEmpty() }
         val star = a.page(1)
-        until { star.angels.ids == listOf(1002, 1006) }
+        idleUntil { star.angels.ids == listOf(1002, 1006) }
     }
 }

@@ -1,5 +1,6 @@
 package com.bririro.onechat.ui.home
 
+import com.bririro.onechat.started
 import androidx.core.view.isVisible
 import com.bririro.onechat.base.UserManager
 import com.bririro.onechat.stub.StubServer
@@ -14,7 +15,7 @@ class J06RankPageTest : HomeMatchTest() {
     fun rankIconOpensTheConfiguredPageWithTheSession() {
         val a = HomeKit.start(0)
         a.home.vb.ivRank.performClick()
-        val url = HomeKit.started<WebViewActivity>().getStringExtra("url")
+        val url = started<WebViewActivity>().getStringExtra("url")
         assertEquals("${StubServer.base}web/rank?appId=onechat&userId=u100001&token=${UserManager.getToken()}", url)
     }
 

@@ -1,5 +1,7 @@
 package com.bririro.onechat.ui.home
 
+import com.bririro.onechat.started
+import com.bririro.onechat.idleUntil
 import android.widget.TextView
 import com.bririro.onechat.R
 import com.bririro.onechat.ui.home.HomeKit.angels
@@ -10,7 +12,6 @@ import com.bririro.onechat.ui.home.HomeKit.nav
 import com.bririro.onechat.ui.home.HomeKit.page
 import com.bririro.onechat.ui.home.HomeKit.statuses
 import com.bririro.onechat.ui.home.HomeKit.tap
-import com.bririro.onechat.ui.home.HomeKit.until
 import com.bririro.onechat.ui.mine.detail.UserDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,24 +21,24 @@ class J07AnchorTapTest : HomeMatchTest() {
     fun videoAnchorPlaysOthersOpenTheProfileStatusOpensItsPage() {
         val a = HomeKit.start(0) { follows += 1001 }
         var popular = a.page(0)
-        until { popular.angels.data.size == 6 }
+        idleUntil { popular.angels.data.size == 6 }
         tap(popular.angels, popular.angels.ids.indexOf(1001))
-        until { a.destination == R.id.video_player_fragment }
+        idleUntil { a.destination == R.id.video_player_fragment }
         a.onBackPressedDispatcher.onBackPressed()
-        until { a.destination == R.id.home_fragment }
+        idleUntil { a.destination == R.id.home_fragment }
         popular = a.page(0)
-        until { popular.angels.data.size == 6 }
+        idleUntil { popular.angels.data.size == 6 }
         tap(popular.angels, popular.angels.ids.indexOf(1002))
-        assertEquals("a1002", HomeKit.started<UserDetailActivity>().getStringExtra("userId"))
+        assertEquals("a1002", started<UserDetailActivity>().getStringExtra("userId"))
         tap(popular.statuses, 0)
-        until { a.destination == R.id.status_detail_fragment }
+        idleUntil { a.destination == R.id.status_detail_fragment }
         assertEquals("Priya", a.nav.childFragmentManager.fragments.last().requireView().findViewById<TextView>(R.id.tv_nick_name).text)
         a.onBackPressedDispatcher.onBackPressed()
-        until { a.destination == R.id.home_fragment }
+        idleUntil { a.destination == R.id.home_fragment }
         a.chooseLanguage(R.id.chk_hindi)
         val star = a.page(1)
-        until { star.angels.ids == listOf(1001) }
+        idleUntil { star.angels.ids == listOf(1001) }
         tap(star.angels, 0)
-        assertEquals("Priya", HomeKit.started<VideoPlayActivity>().getParcelableExtra<com.bririro.onechat.model.UserDetail>("user")!!.nickName)
+        assertEquals("Priya", started<VideoPlayActivity>().getParcelableExtra<com.bririro.onechat.model.UserDetail>("user")!!.nickName)
     }
 }

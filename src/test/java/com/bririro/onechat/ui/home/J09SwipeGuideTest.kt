@@ -1,9 +1,9 @@
 package com.bririro.onechat.ui.home
 
+import com.bririro.onechat.idleUntil
 import android.view.MotionEvent
 import androidx.core.view.isVisible
 import com.bririro.onechat.ui.home.HomeKit.home
-import com.bririro.onechat.ui.home.HomeKit.until
 import com.valralix.base.utils.SpUtil
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -13,7 +13,7 @@ class J09SwipeGuideTest : HomeMatchTest() {
     @Test
     fun guideShowsWithAFreeCallCardAndGoesAtTheFirstSwipe() {
         val a = HomeKit.start(0) { cards[1] += System.currentTimeMillis() + HomeKit.DAY }
-        until { a.home.vb.ivGuide.isVisible }
+        idleUntil { a.home.vb.ivGuide.isVisible }
         a.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10f, 10f, 0))
         assertFalse(a.home.vb.ivGuide.isVisible)
         assertTrue(SpUtil.getBoolean("guide_close"))

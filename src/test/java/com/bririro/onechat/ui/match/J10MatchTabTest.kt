@@ -1,10 +1,10 @@
 package com.bririro.onechat.ui.match
 
+import com.bririro.onechat.idleUntil
 import androidx.core.view.isVisible
 import com.bririro.onechat.ui.home.HomeKit
 import com.bririro.onechat.ui.home.HomeMatchTest
 import com.bririro.onechat.ui.home.HomeKit.match
-import com.bririro.onechat.ui.home.HomeKit.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,7 +13,7 @@ class J10MatchTabTest : HomeMatchTest() {
     @Test
     fun counterFreeCardsPriceBalanceAndDailyBonus() {
         val m = MatchKit.tab(MatchKit.vip(500)).match
-        until { m.vb.tvCardNumInfo.text == "Free ×1" }
+        idleUntil { m.vb.tvCardNumInfo.text == "Free ×1" }
         assertEquals("60/match", m.vb.tvPrice.text.toString())
         assertEquals("500", m.vb.tvBalance.text.toString())
         assertTrue(m.vb.groupPriceBalance.isVisible && m.vb.ivDailyBonus.isVisible)

@@ -1,6 +1,6 @@
 package com.bririro.onechat.ui.match
 
-import com.bririro.onechat.ui.home.HomeKit
+import com.bririro.onechat.started
 import com.bririro.onechat.ui.home.HomeMatchTest
 import com.bririro.onechat.ui.home.HomeKit.match
 import org.junit.Test
@@ -9,6 +9,6 @@ class J12StartMatchTest : HomeMatchTest() {
     @Test
     fun aCardHolderGoesToMatchingOnceThePermissionsAreGranted() {
         MatchKit.tab().match.vb.btnMatch.performClick()
-        HomeKit.started<MatchActivity>()
+        started<MatchActivity>()
     }
 }

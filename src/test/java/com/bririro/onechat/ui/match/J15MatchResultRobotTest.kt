@@ -1,8 +1,9 @@
 package com.bririro.onechat.ui.match
 
+import com.bririro.onechat.started
+import com.bririro.onechat.idleUntil
 import com.bririro.onechat.ui.home.HomeKit
 import com.bririro.onechat.ui.home.HomeMatchTest
-import com.bririro.onechat.ui.home.HomeKit.until
 import com.bririro.onechat.ui.match.result.MatchResultActivityRobot
 import com.bririro.onechat.ui.message.LiveLinkMessage
 import com.bririro.onechat.ui.mine.detail.UserDetailActivity
@@ -15,10 +16,10 @@ class J15MatchResultRobotTest : HomeMatchTest() {
     @Test
     fun robotVideoAndMessagesUntilTheFreeTimeEndsThenTheProfileAndTheCallLength() {
         val p = MatchKit.resultWith<MatchResultActivityRobot>(2001)
-        until { p.vb.flRemote.childCount == 1 && p.vb.rvMessage.adapter!!.itemCount == 2 }
+        idleUntil { p.vb.flRemote.childCount == 1 && p.vb.rvMessage.adapter!!.itemCount == 2 }
         repeat(30) { HomeKit.idle(500) } // half-second steps keep the countdown's clock in step
-        until { p.isFinishing }
-        assertTrue(HomeKit.started<UserDetailActivity>().getBooleanExtra("isShowNextMatch", false))
+        idleUntil { p.isFinishing }
+        assertTrue(started<UserDetailActivity>().getBooleanExtra("isShowNextMatch", false))
         val log = RongCloudHub.conversation(PRIVATE, "2001", false)!!.messages.map { (it.content as? LiveLinkMessage)?.content }
         assertTrue("$log", "Curation:00:00:15" in log)
     }

@@ -1,7 +1,7 @@
 package com.bririro.onechat.ui.match
 
+import com.bririro.onechat.idleUntil
 import com.bririro.onechat.ui.home.HomeMatchTest
-import com.bririro.onechat.ui.home.HomeKit.until
 import com.bririro.onechat.ui.match.result.MatchResultActivity
 import org.junit.Test
 
@@ -10,6 +10,6 @@ class J16GiftsTest : HomeMatchTest() {
     fun aGiftInTheCallChargesCoinsAndShows() {
         val p = MatchKit.resultWith<MatchResultActivity>(1001, MatchKit.vip(500))
         MatchKit.sendGift(p, 500)
-        until { p.vb.layoutMatchResultLink.llLinkGifts.childCount == 1 && p.vb.layoutMatchResultLink.tvLinkCoinCount.text == "490" }
+        idleUntil { p.vb.layoutMatchResultLink.llLinkGifts.childCount == 1 && p.vb.layoutMatchResultLink.tvLinkCoinCount.text == "490" }
     }
 }

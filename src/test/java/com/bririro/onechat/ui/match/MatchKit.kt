@@ -1,13 +1,14 @@
 package com.bririro.onechat.ui.match
 
+import com.bririro.onechat.popup
+import com.bririro.onechat.opened
+import com.bririro.onechat.idleUntil
 import android.widget.TextView
 import androidx.core.view.isVisible
 import com.bririro.onechat.R
 import com.bririro.onechat.stub.StubServer
 import com.bririro.onechat.ui.home.HomeKit
 import com.bririro.onechat.ui.home.HomeKit.match
-import com.bririro.onechat.ui.home.HomeKit.popup
-import com.bririro.onechat.ui.home.HomeKit.until
 import com.bririro.onechat.ui.main.MainActivity
 import com.bririro.onechat.ui.match.result.MatchResultActivity
 import com.bririro.onechat.view.GiftDialog
@@ -21,7 +22,7 @@ object MatchKit {
     fun tab(prepare: StubServer.UserState.() -> Unit = {}): MainActivity {
         val a = HomeKit.start(1, prepare)
         val m = a.match
-        until { m.vb.freeCardView.text.isNotEmpty() && m.viewModel.randomInfoLiveData.value?.cardNum == StubServer.users.getValue(100001).cards[0].size }
+        idleUntil { m.vb.freeCardView.text.isNotEmpty() && m.viewModel.randomInfoLiveData.value?.cardNum == StubServer.users.getValue(100001).cards[0].size }
         return a
     }
 
@@ -35,17 +36,17 @@ object MatchKit {
         val a = tab { blocked += listOf(1001, 1002, 1005, 1006, 2001, 2002) - vsId; prepare() }
         StubServer.anchors.values.forEach { ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it.videoUrls.firstOrNull() ?: return@forEach), ShadowMediaPlayer.MediaInfo(60_000, 0)) }
         a.match.vb.btnMatch.performClick()
-        HomeKit.opened<MatchActivity>()
-        return HomeKit.opened<T>()
+        opened<MatchActivity>()
+        return opened<T>()
     }
 
     /** On result page [p], the user takes the call and sends the first gift from the sheet, which shows [coins]. */
     fun sendGift(p: MatchResultActivity, coins: Int) {
         p.vb.svga.performClick()
-        until { p.vb.layoutMatchResultLink.ivLinkGift.isVisible && !p.vb.svga.isVisible }
+        idleUntil { p.vb.layoutMatchResultLink.ivLinkGift.isVisible && !p.vb.svga.isVisible }
         p.vb.layoutMatchResultLink.ivLinkGift.performClick()
         val gifts = p.popup<GiftDialog>()!!
-        until { gifts.findViewById<TextView>(R.id.tv_coin_count).text == "$coins" && gifts.findViewById<Banner<*, *>>(R.id.banner).adapter != null }
+        idleUntil { gifts.findViewById<TextView>(R.id.tv_coin_count).text == "$coins" && gifts.findViewById<Banner<*, *>>(R.id.banner).adapter != null }
         gifts.findViewById<TextView>(R.id.btn_send).performClick()
     }
 }

@@ -1,14 +1,15 @@
 package com.bririro.onechat.ui.match
 
+import com.bririro.onechat.started
+import com.bririro.onechat.popup
+import com.bririro.onechat.opened
+import com.bririro.onechat.idleUntil
 import androidx.core.view.isVisible
-import com.bririro.onechat.R
 import com.bririro.onechat.base.UserManager
 import com.bririro.onechat.stub.StubServer
 import com.bririro.onechat.ui.home.HomeKit
 import com.bririro.onechat.ui.home.HomeMatchTest
 import com.bririro.onechat.ui.home.HomeKit.match
-import com.bririro.onechat.ui.home.HomeKit.popup
-import com.bririro.onechat.ui.home.HomeKit.until
 import com.bririro.onechat.ui.match.result.MatchResultActivity
 import com.bririro.onechat.ui.mine.detail.UserDetailActivity
 import com.bririro.onechat.ui.mine.membership.SubscribeMemberDialogFragment
@@ -26,36 +27,36 @@ class MatchRulesTest : HomeMatchTest() {
     fun withoutACardANonVipGetsTheVipPlans() {
         val a = MatchKit.tab(noCard)
         a.match.vb.btnMatch.performClick()
-        until { a.supportFragmentManager.fragments.any { it is SubscribeMemberDialogFragment } }
+        idleUntil { a.supportFragmentManager.fragments.any { it is SubscribeMemberDialogFragment } }
     }
 
     @Test
     fun withoutACardAVipMatchesForCoinsWhenTheyCoverThePrice() {
         val a = MatchKit.tab { noCard(); MatchKit.vip(30)(this) }
         a.match.vb.btnMatch.performClick()
-        until { a.popup<CoinChargeDialog>() != null }
+        idleUntil { a.popup<CoinChargeDialog>()?.vb?.tvBalance?.text == "30" } // its own account fetch is back
         StubServer.users.getValue(100001).gold = 60
         a.viewModel.getCurrentUserAccountDetail()
-        until { UserManager.goldCount == 60 }
+        idleUntil { UserManager.goldCount == 60 }
         HomeKit.idle(600)
         a.match.vb.btnMatch.performClick()
-        HomeKit.started<MatchActivity>()
+        started<MatchActivity>()
     }
 
     @Test
     fun theCountdownsEndBringsTheNextFreeCard() {
         val a = HomeKit.start(1) { nextCard[0] = System.currentTimeMillis() + 8000; nextCard[1] = System.currentTimeMillis() + HomeKit.DAY }
-        until { a.match.vb.freeCardView.text.startsWith("Next free card 00:0") }
+        idleUntil { a.match.vb.freeCardView.text.startsWith("Next free card 00:0") }
         StubServer.timeShift = 8000
         repeat(20) { HomeKit.idle(500) }
-        until { a.popup<MatchCardGetSuccessDialog>() != null }
+        idleUntil { a.popup<MatchCardGetSuccessDialog>() != null }
     }
 
     @Test
     fun withNoOneFreeMatchingSaysSoAndCloses() {
         MatchKit.tab { blocked += listOf(1001, 1002, 1005, 1006, 2001, 2002) }.match.vb.btnMatch.performClick()
-        val matching = HomeKit.opened<MatchActivity>()
-        until { matching.isFinishing }
+        val matching = opened<MatchActivity>()
+        idleUntil { matching.isFinishing }
         assertEquals("No one is free now, try again later", ShadowToast.getTextOfLatestToast())
     }
 
@@ -63,25 +64,25 @@ class MatchRulesTest : HomeMatchTest() {
     fun withoutALikeTheCountdownEndsOnTheProfile() {
         val p = MatchKit.resultWith<MatchResultActivity>(1001)
         HomeKit.idle(25_000)
-        until { p.isFinishing }
-        assertTrue(HomeKit.started<UserDetailActivity>().getBooleanExtra("isShowNextMatch", false))
+        idleUntil { p.isFinishing }
+        assertTrue(started<UserDetailActivity>().getBooleanExtra("isShowNextMatch", false))
     }
 
     @Test
     fun lowBalanceInTheCallCountsAMinuteThenHangsUp() {
         val p = MatchKit.resultWith<MatchResultActivity>(1001, MatchKit.vip(65))
         MatchKit.sendGift(p, 65) // a rose of 10 leaves 55, under the price of 60
-        until { p.vb.layoutMatchResultLink.llLinkLessThanOneMinute.isVisible }
+        idleUntil { p.vb.layoutMatchResultLink.llLinkLessThanOneMinute.isVisible }
         HomeKit.idle(61_000)
-        until { p.isFinishing && StubServer.links.values.single().ended }
+        idleUntil { p.isFinishing && StubServer.links.values.single().ended }
     }
 
     @Test
     fun theAnchorQuittingClosesThePage() {
         val p = MatchKit.resultWith<MatchResultActivity>(1001)
         StubServer.quit(StubServer.links.values.single().liveId)
-        until { p.isFinishing }
+        idleUntil { p.isFinishing }
         assertEquals("Priya hung up", ShadowToast.getTextOfLatestToast())
-        HomeKit.started<UserDetailActivity>()
+        started<UserDetailActivity>()
     }
 }

@@ -1,10 +1,10 @@
 package com.bririro.onechat.ui.sign
 
+import com.bririro.onechat.idleUntil
+import com.bririro.onechat.find
 import android.app.Activity
 import android.view.View
 import com.bririro.onechat.MineKit.click
-import com.bririro.onechat.MineKit.find
-import com.bririro.onechat.MineKit.idleUntil
 import com.bririro.onechat.MineKit.me
 import com.bririro.onechat.R
 import com.bririro.onechat.stub.StubServer

@@ -1,10 +1,10 @@
 package com.bririro.onechat.ui.mine.bind
 
+import com.bririro.onechat.idleUntil
+import com.bririro.onechat.find
 import android.app.Activity
 import android.widget.EditText
 import com.bririro.onechat.MineKit.click
-import com.bririro.onechat.MineKit.find
-import com.bririro.onechat.MineKit.idleUntil
 import com.bririro.onechat.MineKit.me
 import com.bririro.onechat.MineKit.open
 import com.bririro.onechat.MineKit.start

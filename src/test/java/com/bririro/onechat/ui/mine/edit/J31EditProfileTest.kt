@@ -1,13 +1,13 @@
 package com.bririro.onechat.ui.mine.edit
 
+import com.bririro.onechat.idleUntil
+import com.bririro.onechat.find
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
 import com.bririro.onechat.MineKit.click
-import com.bririro.onechat.MineKit.find
-import com.bririro.onechat.MineKit.idleUntil
 import com.bririro.onechat.MineKit.me
 import com.bririro.onechat.MineKit.open
 import com.bririro.onechat.MineKit.start

@@ -1,5 +1,6 @@
 package com.bririro.onechat.ui.mine.edit
 
+import com.bririro.onechat.idleUntil
 import android.Manifest
 import android.app.Activity
 import android.content.ContentProvider
@@ -8,7 +9,6 @@ import android.database.MatrixCursor
 import android.net.Uri
 import androidx.appcompat.app.AlertDialog
 import com.bririro.onechat.MineKit.click
-import com.bririro.onechat.MineKit.idleUntil
 import com.bririro.onechat.MineKit.me
 import com.bririro.onechat.MineKit.open
 import com.bririro.onechat.MineKit.start

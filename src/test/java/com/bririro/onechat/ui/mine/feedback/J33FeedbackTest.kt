@@ -1,10 +1,10 @@
 package com.bririro.onechat.ui.mine.feedback
 
+import com.bririro.onechat.idleUntil
 import android.app.Activity
 import android.widget.EditText
 import android.widget.RadioGroup
 import com.bririro.onechat.MineKit.click
-import com.bririro.onechat.MineKit.idleUntil
 import com.bririro.onechat.MineKit.me
 import com.bririro.onechat.MineKit.open
 import com.bririro.onechat.MineKit.start

@@ -1,9 +1,9 @@
 package com.bririro.onechat.ui.mine.membership
 
+import com.bririro.onechat.idleUntil
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.bririro.onechat.MineKit.click
-import com.bririro.onechat.MineKit.idleUntil
 import com.bririro.onechat.MineKit.me
 import com.bririro.onechat.MineKit.open
 import com.bririro.onechat.MineKit.start
