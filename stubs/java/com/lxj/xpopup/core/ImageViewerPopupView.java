@@ -45,11 +45,11 @@ public class ImageViewerPopupView extends BasePopupView {
         ImageViewerPagerAdapter adapter = new ImageViewerPagerAdapter(this);
         pager.setAdapter(adapter);
         pager.addOnPageChangeListener(adapter);
-        pager.setCurrentItem(currentPosition);
         frame.addView(pager);
         indicator = new TextView(getContext());
         indicator.setTextColor(Color.WHITE);
         frame.addView(indicator, new LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        pager.setCurrentItem(currentPosition);
         loadCurrent();
         return frame;
     }

@@ -6,7 +6,6 @@ import android.graphics.Color
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
-import androidx.viewpager.widget.ViewPager
 import com.bririro.onechat.model.UserDetail
 import com.bririro.onechat.view.video.VideoView
 import com.lxj.xpopup.core.ImageViewerPopupView
@@ -25,9 +24,9 @@ class UserDetailMediaActivity : AppCompatActivity() {
                 override fun onDismiss() = finish()
             }.apply {
                 imageList = ArrayList<Any>(detail.covers.orEmpty())
+                currentPosition = position
                 popupInfo = PopupBuilder(context).popupInfo
                 show()
-                (contentView as ViewPager).currentItem = position
             }
         } else setContentView(VideoView(this).apply {
             setUp(detail.secrets?.getOrNull(position)?.url, true, "")

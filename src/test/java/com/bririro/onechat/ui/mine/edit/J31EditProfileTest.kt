@@ -44,7 +44,7 @@ class J31EditProfileTest {
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         picker.updateDate(2000, 0, 1)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil { me.birthday == GregorianCalendar(2000, 0, 1).timeInMillis }
+        idleUntil { me.birthday == GregorianCalendar(2000, 0, 1).timeInMillis && e.text(R.id.tv_age).isNotEmpty() }
         assertEquals(((System.currentTimeMillis() - me.birthday) / 31_557_600_000L).toString(), e.text(R.id.tv_age))
     }
 }
