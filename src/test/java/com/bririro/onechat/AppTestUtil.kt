@@ -19,13 +19,13 @@ import com.bririro.onechat.ui.pay.PayUtils
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import io.agora.rtc2.RtcEngine
 import io.rong.imlib.RongCloudHub
+import java.net.URL
+import java.time.Duration
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import java.net.URL
-import java.time.Duration
 
 /** Runs the main looper until [condition] holds (network answers arrive on other threads). */
 fun waitUntil(timeoutMs: Long = 5000, condition: () -> Boolean) {

@@ -4,27 +4,20 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.bririro.onechat.ui.home.HomeKit
 import com.bririro.onechat.ui.main.MainActivity
 import com.valralix.base.utils.CLICK_INTERVAL
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
 
 /** The app on the stub server, driven the way a user reaches the mine, game and sign-in screens. */
 object MineKit {
     val me get() = serverUser()
 
     /** A fresh server and the app logged in (VIP for a day when [vip]) on tab [tab]. */
-    fun start(tab: Int, vip: Boolean = false): MainActivity {
-        val a = startApp()
-        ShadowChoreographer.setPaused(true) // frames come as the clock moves, so endless animations don't spin idle()
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        if (vip) vip(a)
-        MainActivity.selectTab(a, tab)
-        shadowOf(Looper.getMainLooper()).idle()
-        return a
-    }
+    fun start(tab: Int, vip: Boolean = false): MainActivity =
+        HomeKit.start(tab) { if (vip) vipUntil = System.currentTimeMillis() + 86_400_000 }
 
     /** Makes the guest VIP for a day and lets the app load the account. */
     fun vip(a: MainActivity) {

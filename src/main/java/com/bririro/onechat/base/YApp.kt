@@ -3,8 +3,8 @@ package com.bririro.onechat.base
 import android.app.Activity
 import android.os.Bundle
 import com.bririro.onechat.utils.IMUtils
-import com.facebook.FacebookSdk
 import com.bririro.onechat.utils.YakoGetSlsTokenImp
+import com.facebook.FacebookSdk
 import com.live.tracking.AliYunLogHelper
 import com.valralix.base.utils.BaseApp
 import kotlinx.coroutines.CoroutineScope

@@ -1,13 +1,13 @@
 package com.bririro.onechat.callpay
 
-import com.bririro.onechat.popup
-import com.bririro.onechat.opened
 import android.content.Intent
 import android.os.Looper
 import androidx.core.view.isVisible
 import com.bririro.onechat.model.Link
 import com.bririro.onechat.net.HttpClient
 import com.bririro.onechat.net.api.LinkApi
+import com.bririro.onechat.opened
+import com.bririro.onechat.popup
 import com.bririro.onechat.socket.SocketBalanceChange
 import com.bririro.onechat.socket.SocketCancelLink
 import com.bririro.onechat.socket.SocketLinkApply
@@ -17,6 +17,7 @@ import com.bririro.onechat.ui.call.makeCall.LinkActivity
 import com.bririro.onechat.ui.call.receiveCall.ReceiveCallActivity
 import com.bririro.onechat.ui.mine.detail.UserDetailActivity
 import com.bririro.onechat.ui.pay.CoinChargeDialog
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,7 +26,6 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import retrofit2.create
-import java.time.Duration
 
 /** Calls need coins for the price; socket events act only on their own call; a low balance ends a call after a minute. */
 class CallPayRulesTest : AppTest() {

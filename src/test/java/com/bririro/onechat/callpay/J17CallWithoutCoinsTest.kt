@@ -1,7 +1,7 @@
 package com.bririro.onechat.callpay
 
-import com.bririro.onechat.opened
 import android.os.Looper
+import com.bririro.onechat.opened
 import com.bririro.onechat.stub.StubServer
 import com.bririro.onechat.ui.call.makeCall.LinkApplyActivity
 import com.bririro.onechat.ui.message.LiveLinkMessage
@@ -9,11 +9,11 @@ import com.bririro.onechat.ui.mine.detail.UserDetailActivity
 import com.bririro.onechat.ui.mine.membership.SubscribeMemberDialogFragment
 import io.rong.imlib.RongCloudHub
 import io.rong.imlib.model.Conversation.ConversationType.PRIVATE
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 class J17CallWithoutCoinsTest : AppTest() {
     @Test

@@ -1,10 +1,10 @@
 package com.bririro.onechat.callpay
 
-import com.bririro.onechat.popup
-import com.bririro.onechat.opened
 import android.widget.TextView
 import androidx.core.view.isVisible
 import com.bririro.onechat.R
+import com.bririro.onechat.opened
+import com.bririro.onechat.popup
 import com.bririro.onechat.stub.StubServer
 import com.bririro.onechat.ui.call.makeCall.LinkActivity
 import com.bririro.onechat.ui.mine.detail.UserDetailActivity

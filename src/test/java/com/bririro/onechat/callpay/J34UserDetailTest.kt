@@ -1,8 +1,8 @@
 package com.bririro.onechat.callpay
 
-import com.bririro.onechat.popup
-import com.bririro.onechat.opened
 import androidx.core.view.isVisible
+import com.bririro.onechat.opened
+import com.bririro.onechat.popup
 import com.bririro.onechat.ui.mine.detail.UserDetailActivity
 import com.bririro.onechat.ui.mine.detail.UserDetailMediaActivity
 import com.bririro.onechat.view.video.VideoView

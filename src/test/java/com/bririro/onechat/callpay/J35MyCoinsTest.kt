@@ -1,7 +1,7 @@
 package com.bririro.onechat.callpay
 
-import com.bririro.onechat.opened
 import android.content.Intent
+import com.bririro.onechat.opened
 import com.bririro.onechat.ui.mine.coin.MyCoinActivity
 import com.bririro.onechat.ui.pay.PaymentMethodDialogFragment
 import org.junit.Assert.assertEquals

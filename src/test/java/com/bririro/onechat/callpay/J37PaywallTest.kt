@@ -1,7 +1,7 @@
 package com.bririro.onechat.callpay
 
-import com.bririro.onechat.popup
 import com.bririro.onechat.base.Const
+import com.bririro.onechat.popup
 import com.bririro.onechat.ui.mine.membership.SubscribeMemberDialogFragment
 import com.bririro.onechat.ui.pay.CoinChargeDialog
 import com.bririro.onechat.ui.pay.PayUtils

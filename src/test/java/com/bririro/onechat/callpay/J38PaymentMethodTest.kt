@@ -1,13 +1,13 @@
 package com.bririro.onechat.callpay
 
-import com.bririro.onechat.opened
 import androidx.recyclerview.widget.RecyclerView
 import com.bririro.onechat.R
 import com.bririro.onechat.base.UserManager
+import com.bririro.onechat.opened
 import com.bririro.onechat.stub.StubServer
-import com.bririro.onechat.utils.AppConfigUtil
 import com.bririro.onechat.ui.pay.AppsBottomDialog
 import com.bririro.onechat.ui.pay.PaymentMethodDialogFragment
+import com.bririro.onechat.utils.AppConfigUtil
 import com.bririro.onechat.view.webView.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -1,8 +1,8 @@
 package com.bririro.onechat.callpay
 
-import com.bririro.onechat.popup
 import android.widget.TextView
 import com.bririro.onechat.R
+import com.bririro.onechat.popup
 import com.bririro.onechat.ui.mine.membership.SubscribeMemberDialogFragment
 import com.bririro.onechat.ui.pay.CoinChargeDialog
 import com.bririro.onechat.ui.pay.DiscountVipDialog

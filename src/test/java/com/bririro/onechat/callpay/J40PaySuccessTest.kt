@@ -1,6 +1,5 @@
 package com.bririro.onechat.callpay
 
-import com.bririro.onechat.popup
 import android.widget.RadioButton
 import android.widget.TextView
 import com.bririro.onechat.R
@@ -8,6 +7,7 @@ import com.bririro.onechat.base.UserManager
 import com.bririro.onechat.model.PayOrder
 import com.bririro.onechat.net.HttpClient
 import com.bririro.onechat.net.api.PayApi
+import com.bririro.onechat.popup
 import com.bririro.onechat.stub.StubServer
 import com.bririro.onechat.ui.pay.CoinChargeDialog
 import com.bririro.onechat.ui.pay.CoinChargeSuccessDialog

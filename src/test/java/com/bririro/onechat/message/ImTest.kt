@@ -1,6 +1,5 @@
 package com.bririro.onechat.message
 
-import com.bririro.onechat.opened
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -9,22 +8,23 @@ import android.widget.TextView
 import androidx.core.view.children
 import com.bririro.onechat.base.UserManager
 import com.bririro.onechat.base.YApp
+import com.bririro.onechat.opened
+import com.bririro.onechat.startApp
 import com.bririro.onechat.stub.StubServer
 import com.bririro.onechat.ui.main.MainActivity
 import com.bririro.onechat.ui.message.detail.MessageActivity
-import com.bririro.onechat.startApp
 import com.bririro.onechat.waitUntil
 import io.rong.imkit.utils.RouteUtils
 import io.rong.imlib.RongCloudHub
 import io.rong.imlib.model.Conversation.ConversationType.PRIVATE
 import io.rong.imlib.model.ConversationIdentifier
+import java.time.Duration
 import kotlinx.coroutines.launch
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The app against the stub servers, logged in to IM and connected to the push socket. */
 @RunWith(RobolectricTestRunner::class)

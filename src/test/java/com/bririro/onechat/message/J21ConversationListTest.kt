@@ -1,8 +1,8 @@
 package com.bririro.onechat.message
 
-import com.bririro.onechat.opened
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.bririro.onechat.opened
 import com.bririro.onechat.stub.StubServer
 import com.bririro.onechat.ui.main.MainActivity
 import com.bririro.onechat.ui.message.MessageFragment

@@ -1,8 +1,8 @@
 package com.bririro.onechat.message
 
-import com.bririro.onechat.started
 import androidx.core.view.isVisible
 import com.bririro.onechat.R
+import com.bririro.onechat.started
 import com.bririro.onechat.stub.StubServer
 import com.bririro.onechat.ui.mine.detail.UserDetailActivity
 import com.bririro.onechat.waitUntil

@@ -1,11 +1,11 @@
 package com.bririro.onechat.message
 
-import com.bririro.onechat.started
 import android.Manifest
 import android.content.pm.PackageManager
 import android.view.MotionEvent
 import android.view.View
 import com.bririro.onechat.R
+import com.bririro.onechat.started
 import com.bririro.onechat.stub.StubServer
 import com.bririro.onechat.ui.call.makeCall.LinkActivity
 import com.bririro.onechat.ui.call.makeCall.LinkApplyActivity

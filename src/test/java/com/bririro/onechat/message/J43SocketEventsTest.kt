@@ -1,6 +1,5 @@
 package com.bririro.onechat.message
 
-import com.bririro.onechat.started
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -14,6 +13,7 @@ import com.bririro.onechat.net.api.LinkApi
 import com.bririro.onechat.socket.SocketCancelLink
 import com.bririro.onechat.socket.SocketLinkApply
 import com.bririro.onechat.socket.SocketQuitLink
+import com.bririro.onechat.started
 import com.bririro.onechat.stub.StubServer
 import com.bririro.onechat.ui.call.receiveCall.ReceiveCallActivity
 import com.bririro.onechat.ui.message.LiveLinkMessage

@@ -1,6 +1,5 @@
 package com.bririro.onechat.ui.game
 
-import com.bririro.onechat.idleUntil
 import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +8,7 @@ import com.bririro.onechat.MineKit.start
 import com.bririro.onechat.MineKit.text
 import com.bririro.onechat.MineKit.vip
 import com.bririro.onechat.R
+import com.bririro.onechat.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

@@ -1,7 +1,5 @@
 package com.bririro.onechat.ui.home
 
-import com.bririro.onechat.popup
-import com.bririro.onechat.idleUntil
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -11,13 +9,16 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.bririro.onechat.R
 import com.bririro.onechat.closeApp
+import com.bririro.onechat.idleUntil
+import com.bririro.onechat.popup
 import com.bririro.onechat.startApp
 import com.bririro.onechat.stub.StubServer
 import com.bririro.onechat.ui.home.adapter.HomeAngelAdapter
-import com.bririro.onechat.view.SelectLanguageDialog
 import com.bririro.onechat.ui.main.MainActivity
 import com.bririro.onechat.ui.match.MatchFragment
+import com.bririro.onechat.view.SelectLanguageDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
+import java.time.Duration
 import org.junit.After
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
 
 /** A test of the home and match tabs under Robolectric; the app it started is closed after it. */
 @RunWith(RobolectricTestRunner::class)

@@ -1,14 +1,14 @@
 package com.bririro.onechat.ui.home
 
-import com.bririro.onechat.idleUntil
 import androidx.core.view.isVisible
 import com.bririro.onechat.base.UserManager
-import com.bririro.onechat.model.AngelPage
+import com.bririro.onechat.idleUntil
 import com.bririro.onechat.model.Angel
+import com.bririro.onechat.model.AngelPage
 import com.bririro.onechat.model.PageWrapper
 import com.bririro.onechat.ui.home.HomeKit.angels
-import com.bririro.onechat.ui.home.HomeKit.ids
 import com.bririro.onechat.ui.home.HomeKit.home
+import com.bririro.onechat.ui.home.HomeKit.ids
 import com.bririro.onechat.ui.home.HomeKit.page
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -1,7 +1,7 @@
 package com.bririro.onechat.ui.home
 
-import com.bririro.onechat.idleUntil
 import com.bririro.onechat.base.UserManager
+import com.bririro.onechat.idleUntil
 import com.bririro.onechat.ui.home.HomeKit.angels
 import com.bririro.onechat.ui.home.HomeKit.ids
 import com.bririro.onechat.ui.home.HomeKit.page

@@ -1,9 +1,9 @@
 package com.bririro.onechat.ui.home
 
-import com.bririro.onechat.idleUntil
-import com.bririro.onechat.find
 import android.content.Intent
 import com.bririro.onechat.R
+import com.bririro.onechat.find
+import com.bririro.onechat.idleUntil
 import com.bririro.onechat.serverUser
 import com.bririro.onechat.stub.StubServer
 import com.bririro.onechat.ui.home.HomeKit.angels

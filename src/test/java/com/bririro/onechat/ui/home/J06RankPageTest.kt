@@ -1,8 +1,8 @@
 package com.bririro.onechat.ui.home
 
-import com.bririro.onechat.started
 import androidx.core.view.isVisible
 import com.bririro.onechat.base.UserManager
+import com.bririro.onechat.started
 import com.bririro.onechat.stub.StubServer
 import com.bririro.onechat.ui.home.HomeKit.home
 import com.bririro.onechat.view.webView.WebViewActivity

@@ -1,9 +1,9 @@
 package com.bririro.onechat.ui.home
 
-import com.bririro.onechat.started
-import com.bririro.onechat.idleUntil
 import android.widget.TextView
 import com.bririro.onechat.R
+import com.bririro.onechat.idleUntil
+import com.bririro.onechat.started
 import com.bririro.onechat.ui.home.HomeKit.angels
 import com.bririro.onechat.ui.home.HomeKit.chooseLanguage
 import com.bririro.onechat.ui.home.HomeKit.destination

@@ -1,7 +1,7 @@
 package com.bririro.onechat.ui.home
 
-import com.bririro.onechat.idleUntil
 import android.content.Intent
+import com.bririro.onechat.idleUntil
 import com.bririro.onechat.stub.StubServer
 import com.bririro.onechat.ui.home.HomeKit.angels
 import com.bririro.onechat.ui.home.HomeKit.ids

@@ -1,8 +1,8 @@
 package com.bririro.onechat.ui.home
 
-import com.bririro.onechat.idleUntil
 import android.view.MotionEvent
 import androidx.core.view.isVisible
+import com.bririro.onechat.idleUntil
 import com.bririro.onechat.ui.home.HomeKit.home
 import com.valralix.base.utils.SpUtil
 import org.junit.Assert.assertFalse

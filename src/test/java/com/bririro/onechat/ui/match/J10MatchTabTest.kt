@@ -1,10 +1,10 @@
 package com.bririro.onechat.ui.match
 
-import com.bririro.onechat.idleUntil
 import androidx.core.view.isVisible
+import com.bririro.onechat.idleUntil
 import com.bririro.onechat.ui.home.HomeKit
-import com.bririro.onechat.ui.home.HomeMatchTest
 import com.bririro.onechat.ui.home.HomeKit.match
+import com.bririro.onechat.ui.home.HomeMatchTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

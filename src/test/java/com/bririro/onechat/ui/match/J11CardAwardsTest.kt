@@ -1,13 +1,13 @@
 package com.bririro.onechat.ui.match
 
-import com.bririro.onechat.popup
-import com.bririro.onechat.idleUntil
-import com.bririro.onechat.find
 import android.view.View
 import com.bririro.onechat.R
+import com.bririro.onechat.find
+import com.bririro.onechat.idleUntil
+import com.bririro.onechat.popup
 import com.bririro.onechat.ui.home.HomeKit
-import com.bririro.onechat.ui.home.HomeMatchTest
 import com.bririro.onechat.ui.home.HomeKit.match
+import com.bririro.onechat.ui.home.HomeMatchTest
 import com.bririro.onechat.view.LinkCardGetSuccessDialog
 import com.bririro.onechat.view.MatchCardGetSuccessDialog
 import com.bririro.onechat.view.MatchCardRuleDialog

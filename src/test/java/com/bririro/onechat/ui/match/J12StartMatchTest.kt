@@ -1,8 +1,8 @@
 package com.bririro.onechat.ui.match
 
 import com.bririro.onechat.started
-import com.bririro.onechat.ui.home.HomeMatchTest
 import com.bririro.onechat.ui.home.HomeKit.match
+import com.bririro.onechat.ui.home.HomeMatchTest
 import org.junit.Test
 
 class J12StartMatchTest : HomeMatchTest() {

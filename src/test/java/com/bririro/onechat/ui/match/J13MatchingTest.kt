@@ -1,11 +1,11 @@
 package com.bririro.onechat.ui.match
 
-import com.bririro.onechat.started
-import com.bririro.onechat.opened
 import com.bririro.onechat.model.Match
+import com.bririro.onechat.opened
+import com.bririro.onechat.started
 import com.bririro.onechat.stub.StubServer
-import com.bririro.onechat.ui.home.HomeMatchTest
 import com.bririro.onechat.ui.home.HomeKit.match
+import com.bririro.onechat.ui.home.HomeMatchTest
 import com.bririro.onechat.ui.match.result.MatchResultActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test

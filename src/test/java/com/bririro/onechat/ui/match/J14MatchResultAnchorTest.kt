@@ -1,9 +1,9 @@
 package com.bririro.onechat.ui.match
 
-import com.bririro.onechat.idleUntil
-import com.bririro.onechat.ui.home.HomeMatchTest
 import androidx.core.view.isVisible
+import com.bririro.onechat.idleUntil
 import com.bririro.onechat.stub.StubServer
+import com.bririro.onechat.ui.home.HomeMatchTest
 import com.bririro.onechat.ui.match.result.MatchResultActivity
 import org.junit.Test
 

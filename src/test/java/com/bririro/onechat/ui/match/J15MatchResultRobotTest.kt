@@ -1,7 +1,7 @@
 package com.bririro.onechat.ui.match
 
-import com.bririro.onechat.started
 import com.bririro.onechat.idleUntil
+import com.bririro.onechat.started
 import com.bririro.onechat.ui.home.HomeKit
 import com.bririro.onechat.ui.home.HomeMatchTest
 import com.bririro.onechat.ui.match.result.MatchResultActivityRobot

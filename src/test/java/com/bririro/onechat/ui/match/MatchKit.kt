@@ -1,11 +1,11 @@
 package com.bririro.onechat.ui.match
 
-import com.bririro.onechat.popup
-import com.bririro.onechat.opened
-import com.bririro.onechat.idleUntil
 import android.widget.TextView
 import androidx.core.view.isVisible
 import com.bririro.onechat.R
+import com.bririro.onechat.idleUntil
+import com.bririro.onechat.opened
+import com.bririro.onechat.popup
 import com.bririro.onechat.stub.StubServer
 import com.bririro.onechat.ui.home.HomeKit
 import com.bririro.onechat.ui.home.HomeKit.match

@@ -1,15 +1,15 @@
 package com.bririro.onechat.ui.match
 
-import com.bririro.onechat.started
-import com.bririro.onechat.popup
-import com.bririro.onechat.opened
-import com.bririro.onechat.idleUntil
 import androidx.core.view.isVisible
 import com.bririro.onechat.base.UserManager
+import com.bririro.onechat.idleUntil
+import com.bririro.onechat.opened
+import com.bririro.onechat.popup
+import com.bririro.onechat.started
 import com.bririro.onechat.stub.StubServer
 import com.bririro.onechat.ui.home.HomeKit
-import com.bririro.onechat.ui.home.HomeMatchTest
 import com.bririro.onechat.ui.home.HomeKit.match
+import com.bririro.onechat.ui.home.HomeMatchTest
 import com.bririro.onechat.ui.match.result.MatchResultActivity
 import com.bririro.onechat.ui.mine.detail.UserDetailActivity
 import com.bririro.onechat.ui.mine.membership.SubscribeMemberDialogFragment

@@ -1,6 +1,5 @@
 package com.bririro.onechat.ui.mine
 
-import com.bririro.onechat.idleUntil
 import android.view.View
 import android.widget.EditText
 import com.bririro.onechat.MineKit.click
@@ -11,6 +10,7 @@ import com.bririro.onechat.MineKit.text
 import com.bririro.onechat.MineKit.vip
 import com.bririro.onechat.R
 import com.bririro.onechat.base.UserManager
+import com.bririro.onechat.idleUntil
 import com.valralix.base.utils.SpUtil
 import io.rong.imlib.RongCloudHub
 import org.junit.Assert.assertEquals

@@ -1,12 +1,12 @@
 package com.bririro.onechat.ui.sign
 
-import com.bririro.onechat.idleUntil
-import com.bririro.onechat.find
 import android.app.Activity
 import android.view.View
 import com.bririro.onechat.MineKit.click
 import com.bririro.onechat.MineKit.me
 import com.bririro.onechat.R
+import com.bririro.onechat.find
+import com.bririro.onechat.idleUntil
 import com.bririro.onechat.stub.StubServer
 import com.bririro.onechat.ui.home.HomeMatchTest
 import com.bririro.onechat.ui.match.MatchKit

@@ -1,7 +1,5 @@
 package com.bririro.onechat.ui.mine.bind
 
-import com.bririro.onechat.idleUntil
-import com.bririro.onechat.find
 import android.app.Activity
 import android.widget.EditText
 import com.bririro.onechat.MineKit.click
@@ -9,6 +7,8 @@ import com.bririro.onechat.MineKit.me
 import com.bririro.onechat.MineKit.open
 import com.bririro.onechat.MineKit.start
 import com.bririro.onechat.R
+import com.bririro.onechat.find
+import com.bririro.onechat.idleUntil
 import com.bririro.onechat.stub.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull

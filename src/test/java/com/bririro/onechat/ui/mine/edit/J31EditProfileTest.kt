@@ -1,7 +1,5 @@
 package com.bririro.onechat.ui.mine.edit
 
-import com.bririro.onechat.idleUntil
-import com.bririro.onechat.find
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
@@ -14,12 +12,14 @@ import com.bririro.onechat.MineKit.start
 import com.bririro.onechat.MineKit.text
 import com.bririro.onechat.R
 import com.bririro.onechat.base.UserManager
+import com.bririro.onechat.find
+import com.bririro.onechat.idleUntil
+import java.util.GregorianCalendar
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import java.util.GregorianCalendar
 
 @RunWith(RobolectricTestRunner::class)
 class J31EditProfileTest {

@@ -1,6 +1,5 @@
 package com.bririro.onechat.ui.mine.edit
 
-import com.bririro.onechat.idleUntil
 import android.Manifest
 import android.app.Activity
 import android.content.ContentProvider
@@ -14,6 +13,7 @@ import com.bririro.onechat.MineKit.open
 import com.bririro.onechat.MineKit.start
 import com.bririro.onechat.MineKit.text
 import com.bririro.onechat.R
+import com.bririro.onechat.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

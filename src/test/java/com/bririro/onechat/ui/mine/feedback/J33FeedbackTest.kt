@@ -1,6 +1,5 @@
 package com.bririro.onechat.ui.mine.feedback
 
-import com.bririro.onechat.idleUntil
 import android.app.Activity
 import android.widget.EditText
 import android.widget.RadioGroup
@@ -9,6 +8,7 @@ import com.bririro.onechat.MineKit.me
 import com.bririro.onechat.MineKit.open
 import com.bririro.onechat.MineKit.start
 import com.bririro.onechat.R
+import com.bririro.onechat.idleUntil
 import com.bririro.onechat.stub.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Test

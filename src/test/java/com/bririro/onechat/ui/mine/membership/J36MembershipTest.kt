@@ -1,6 +1,5 @@
 package com.bririro.onechat.ui.mine.membership
 
-import com.bririro.onechat.idleUntil
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.bririro.onechat.MineKit.click
@@ -10,12 +9,13 @@ import com.bririro.onechat.MineKit.start
 import com.bririro.onechat.MineKit.text
 import com.bririro.onechat.MineKit.vip
 import com.bririro.onechat.R
+import com.bririro.onechat.idleUntil
+import java.text.SimpleDateFormat
+import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.text.SimpleDateFormat
-import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class J36MembershipTest {
