@@ -31,8 +31,8 @@ class J07AnchorTapTest : HomeMatchTest() {
         tap(popular.angels, popular.angels.ids.indexOf(1002))
         assertEquals("a1002", started<UserDetailActivity>().getStringExtra("userId"))
         tap(popular.statuses, 0)
-        idleUntil { a.destination == R.id.status_detail_fragment }
-        assertEquals("Priya", a.nav.childFragmentManager.fragments.last().requireView().findViewById<TextView>(R.id.tv_nick_name).text)
+        idleUntil { a.destination == R.id.status_detail_fragment && (a.nav.childFragmentManager.primaryNavigationFragment as? StatusDetailFragment)?.view != null }
+        assertEquals("Priya", a.nav.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<TextView>(R.id.tv_nick_name).text)
         a.onBackPressedDispatcher.onBackPressed()
         idleUntil { a.destination == R.id.home_fragment }
         a.chooseLanguage(R.id.chk_hindi)
