@@ -60,6 +60,10 @@ abstract class ImTest {
 
     fun views(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.children?.flatMap { views(it) } ?: emptySequence())
 
-    /** The shown TextView reading [text]. */
-    fun Activity.textView(text: String) = views(window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == text }
+    /** The shown TextView reading [text], once it is up. */
+    fun Activity.textView(text: String): TextView {
+        var view: TextView? = null
+        waitUntil { view = views(window.decorView).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }; view != null }
+        return view!!
+    }
 }

@@ -41,7 +41,7 @@ class J41DailySignTest : HomeMatchTest() {
         val a = MatchKit.tab(MatchKit.vip(0))
         a.openSign()
         a.click(R.id.btn_claim)
-        idleUntil { me.gold == 10 }
+        idleUntil { me.gold == 10 && a.findViewById<View>(R.id.btn_continue) != null } // the success popup is up
         a.click(R.id.btn_continue)
         val again = a.openSign()
         assertEquals(View.GONE, again.glow(1))
