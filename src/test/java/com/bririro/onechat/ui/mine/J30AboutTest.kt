@@ -19,7 +19,7 @@ class J30AboutTest {
     fun aboutShowsTheAppAndOpensItsPages() {
         val about = start(4).open<Activity>(R.id.ll_about)
         assertEquals("OneChat", about.text(R.id.tv_app_name))
-        assertTrue(about.text(R.id.tv_version).startsWith("Current version "))
+        assertEquals("Current version 1.0.21", about.text(R.id.tv_version))
         for ((id, page) in listOf(R.id.ll_user_agreement to "agreement.html", R.id.ll_privacy_policy to "privacy.html")) {
             about.click(id)
             val web = shadowOf(about).nextStartedActivity
