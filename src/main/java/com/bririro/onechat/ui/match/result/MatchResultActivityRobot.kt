@@ -106,7 +106,6 @@ class MatchResultActivityRobot :
                 if (res?.liveId == match?.liveId) {
                     res?.message?.let { toast(it) }
                     toUserDetail()
-                    finish()
                 }
             } else if ("action_balance_change" == intent?.action) {
                 val res = intent.getParcelableExtra<SocketBalanceChange>("key_balance_change")
