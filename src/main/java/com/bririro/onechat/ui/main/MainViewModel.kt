@@ -14,11 +14,12 @@ import com.bririro.onechat.socket.SocketClientManager
 import com.bririro.onechat.utils.AppConfigUtil
 import com.bririro.onechat.utils.IMUtils
 import com.valralix.base.common.BaseViewModel
+import com.valralix.base.utils.SpUtil
 
 class MainViewModel : BaseViewModel() {
     val userAccountDetailLiveData = MutableLiveData<UserAccount>()
 
-    /** The number of free call cards, posted when the account holds some. */
+    /** The number of free call cards, posted when the account holds some and the swipe guide was never closed. */
     val freeLinkCardGetLiveData = MutableLiveData<Int>()
 
     /** The last payment that went through (local broadcast action_pay_success). */
@@ -47,7 +48,7 @@ class MainViewModel : BaseViewModel() {
     fun getCurrentUserAccountDetail() = launch {
         UserManager.getUserAccountDetail {
             userAccountDetailLiveData.value = it
-            if (UserManager.linkCardNum > 0) freeLinkCardGetLiveData.value = UserManager.linkCardNum
+            if (UserManager.linkCardNum > 0 && !SpUtil.getBoolean("guide_close")) freeLinkCardGetLiveData.value = UserManager.linkCardNum
         }
     }
 

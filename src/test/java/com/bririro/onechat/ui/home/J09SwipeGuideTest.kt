@@ -11,11 +11,15 @@ import org.junit.Test
 
 class J09SwipeGuideTest : HomeMatchTest() {
     @Test
-    fun guideShowsWithAFreeCallCardAndGoesAtTheFirstSwipe() {
+    fun guideShowsWithAFreeCallCardAndGoesAtTheFirstSwipeForGood() {
         val a = HomeKit.start(0) { cards[1] += System.currentTimeMillis() + HomeKit.DAY }
         idleUntil { a.home.vb.ivGuide.isVisible }
         a.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10f, 10f, 0))
         assertFalse(a.home.vb.ivGuide.isVisible)
         assertTrue(SpUtil.getBoolean("guide_close"))
+        val account = a.viewModel.userAccountDetailLiveData.value
+        a.viewModel.getCurrentUserAccountDetail() // as at the next start or after a payment
+        idleUntil { a.viewModel.userAccountDetailLiveData.value !== account }
+        assertFalse(a.home.vb.ivGuide.isVisible)
     }
 }
