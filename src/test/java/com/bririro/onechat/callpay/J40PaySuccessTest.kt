@@ -1,7 +1,9 @@
 package com.bririro.onechat.callpay
 
+import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.core.view.isVisible
 import com.bririro.onechat.R
 import com.bririro.onechat.base.UserManager
 import com.bririro.onechat.model.PayOrder
@@ -46,11 +48,15 @@ class J40PaySuccessTest : AppTest() {
     }
 
     @Test
-    fun vipPaid() {
+    fun vipPaidShowsTheMineTabsVipRows() {
+        val vipRows = { listOf(R.id.ll_my_coins, R.id.ll_phone_binding).map { main.findViewById<View>(it).isVisible } }
+        main.select(4)
+        until { vipRows() == listOf(false, false) }
         assertTrue(StubServer.markPaid(order("vip_month").orderId!!))
         until { main.popup<PaySuccessDialog>() != null }
         until { UserManager.isVip }
         main.popup<PaySuccessDialog>()!!.findViewById<TextView>(R.id.btn_ok).performClick()
         until { (main.vb.rgTab.getChildAt(2) as RadioButton).isChecked }
+        until { vipRows() == listOf(true, true) }
     }
 }

@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import com.bririro.onechat.R
 import com.bririro.onechat.base.Const
+import com.bririro.onechat.base.VipStatusLiveData
 import com.bririro.onechat.databinding.ActivityMainBinding
 import com.bririro.onechat.ui.game.GameFragment
 import com.bririro.onechat.ui.home.HomeSecondActionEvent
@@ -31,6 +32,9 @@ class MainActivity : BaseVmActivity<MainViewModel, ActivityMainBinding>() {
         lifecycleScope.launch { viewModel.login().join(); select(intent.getIntExtra(Const.KEY_SELECT_MAIN_TAB, 0)) }
         HomeSecondActionEvent.Subscriber(this) { select(1) }
     }
+
+    // After a payment the tabs show the account as the server has it.
+    override fun observe() = VipStatusLiveData.get().observe(this) { viewModel.getCurrentUserAccountDetail() }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
