@@ -14,8 +14,9 @@ class YApp : BaseApp() {
     /** Open activities, oldest first. */
     val activityStack = mutableListOf<Activity>()
 
-    /** The activity in front, null when none is resumed. */
+    /** The activity in front, null when none is resumed; while it finishes, the screen the user returns to. */
     var currentActivity: Activity? = null
+        get() = field?.let { front -> if (front.isFinishing) activityStack.lastOrNull { !it.isFinishing } else front }
         private set
 
     override fun onCreate() {

@@ -7,6 +7,7 @@ import com.bririro.onechat.opened
 import com.bririro.onechat.popup
 import com.bririro.onechat.stub.StubServer
 import com.bririro.onechat.ui.call.makeCall.LinkActivity
+import com.bririro.onechat.ui.home.RecListDialog
 import com.bririro.onechat.ui.mine.detail.UserDetailActivity
 import com.bririro.onechat.view.GiftDialog
 import com.youth.banner.Banner
@@ -14,24 +15,26 @@ import org.junit.Test
 
 class J18OutgoingCallTest : AppTest() {
     @Test
-    fun vipCallsAnchorUntilHangUp() {
+    fun vipCallsAnchorUntilHangUpThenTheRecommendationOnHerProfile() {
+        me.cards[1] += System.currentTimeMillis() + 86_400_000 // a free call card, above whose price she is
         account(500, vip = true)
-        UserDetailActivity.start(main, "a1001", "anchor")
+        UserDetailActivity.start(main, "a1002", "anchor")
         val page = opened<UserDetailActivity>()
-        until { page.vb.vPrice.isVisible && page.vb.tvPrice.text == "60" }
+        until { page.vb.vPrice.isVisible && page.vb.tvPrice.text == "80" }
         page.vb.clCallMe.performClick()
         val call = opened<LinkActivity>()
         val link = StubServer.links.values.single()
-        until { call.vb.tvPrice.text == "60/min" && call.vb.tvCoinCount.text == "500" }
+        until { call.vb.tvPrice.text == "80/min" && call.vb.tvCoinCount.text == "500" }
 
         StubServer.accept(link.liveId)
-        until { call.vb.clLinking.isVisible && call.vb.tvCoinCount.text == "440" }
+        until { call.vb.clLinking.isVisible && call.vb.tvCoinCount.text == "420" }
         call.vb.ivGift.performClick()
         val gifts = call.popup<GiftDialog>()!!
         until { gifts.findViewById<Banner<*, *>>(R.id.banner).adapter != null }
         gifts.findViewById<TextView>(R.id.btn_send).performClick()
-        until { call.vb.llGifts.childCount == 1 && call.vb.tvCoinCount.text == "430" && call.popup<GiftDialog>() == null }
+        until { call.vb.llGifts.childCount == 1 && call.vb.tvCoinCount.text == "410" && call.popup<GiftDialog>() == null }
         call.vb.ivCancelLink.performClick()
         until { link.ended && call.isFinishing }
+        until { page.popup<RecListDialog>() != null }
     }
 }
