@@ -11,6 +11,7 @@ import com.bririro.onechat.find
 import com.bririro.onechat.idleUntil
 import com.bririro.onechat.stub.StubServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,6 +38,7 @@ class J32BindPhoneTest {
         b.type(R.id.et_code, me.otp!!.second)
         b.click(R.id.btn_bind)
         idleUntil { find(b.window.decorView, "Got it") != null }
+        for (line in listOf(R.string.bind_phone_reward_title, R.string.bind_phone_reward_content)) assertNotNull(find(b.window.decorView, b.getString(line)))
         assertEquals("919876543210", me.phone)
         assertEquals(StubServer.seed.bindReward, me.gold)
         find(b.window.decorView, "Got it")!!.performClick()
