@@ -219,12 +219,6 @@ object StubServer {
             visible(me, s("language")).filter { it.videos.isNotEmpty() }.page(int("page"))
                 .map { HomeStatus(it.vsId, it.userId, ANCHOR, it.nickName, it.head) }
         },
-        "POST angel/follow" by {
-            val u = me
-            val a = anchor(s("appId"), s("userId"))
-            if (need("follow").toBoolean()) u.follows += a.vsId else u.follows -= a.vsId
-            null
-        },
         "GET link/price" by { LinkPrice(anchor(s("appId"), s("userId")).price) },
         "POST link/request" by {
             val u = me

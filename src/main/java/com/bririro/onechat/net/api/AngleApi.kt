@@ -6,7 +6,6 @@ import com.bririro.onechat.model.HomeStatus
 import com.bririro.onechat.model.PageResult
 import com.bririro.onechat.net.BaseResult
 import retrofit2.http.GET
-import retrofit2.http.POST
 import retrofit2.http.Query
 
 /** Anchors: home lists and follows. */
@@ -28,7 +27,4 @@ interface AngleApi {
         @Query("language") language: String?,
         @Query("homeSpecial") isHomeSpecial: Boolean
     ): BaseResult<List<HomeStatus>>
-
-    @POST("angel/follow")
-    suspend fun follow(@Query("appId") appId: String?, @Query("userId") userId: String?, @Query("follow") follow: Boolean): BaseResult<Any?>
 }
