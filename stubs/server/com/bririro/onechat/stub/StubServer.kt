@@ -417,16 +417,19 @@ object StubServer {
     @Synchronized
     fun robotCall(anchorVsId: Int, userVsId: Int) = robotCall(anchors.getValue(anchorVsId), users.getValue(userVsId))
 
-    /** The payment provider reports order [orderId] paid: coins or VIP are granted once and the IM PayMessage sent. */
+    /** The payment provider reports order [orderId] paid: a VIP plan's days, or a coin pack's coins and its award as VIP days,
+     *  are granted once and the IM PayMessage sent; the coins' 2004 comes after it, as its handler adds coinNum to the gold. */
     @Synchronized
     fun markPaid(orderId: String): Boolean {
         val o = orders[orderId]?.takeIf { !it.paid } ?: return false
         val c = o.config
         val u = o.user
         o.paid = true
-        val coins = if (c.type == 1) 0 else c.itemCount + c.awardValue
-        if (c.type == 1) u.vipUntil = maxOf(u.vipUntil, now()) + c.itemCount * DAY else u.gold += coins
+        val coins = if (c.type == 1) 0 else c.itemCount
+        val days = if (c.type == 1) c.itemCount else c.awardValue
+        if (days > 0) u.vipUntil = maxOf(u.vipUntil, now()) + days * DAY
         deliver(TEAM, u, PAY, mapOf("extra" to gson.toJson(PayMessageExtra(c.type, coins, o.orderId, "INR", c.price.toDouble(), c.configId))))
+        if (coins > 0) gold(u, coins)
         return true
     }
 

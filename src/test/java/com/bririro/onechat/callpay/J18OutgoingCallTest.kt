@@ -3,6 +3,8 @@ package com.bririro.onechat.callpay
 import android.widget.TextView
 import androidx.core.view.isVisible
 import com.bririro.onechat.R
+import com.bririro.onechat.net.HttpClient
+import com.bririro.onechat.net.api.PayApi
 import com.bririro.onechat.opened
 import com.bririro.onechat.popup
 import com.bririro.onechat.stub.StubServer
@@ -10,7 +12,9 @@ import com.bririro.onechat.ui.call.makeCall.LinkActivity
 import com.bririro.onechat.ui.mine.detail.UserDetailActivity
 import com.bririro.onechat.view.GiftDialog
 import com.youth.banner.Banner
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
+import retrofit2.create
 
 class J18OutgoingCallTest : AppTest() {
     @Test
@@ -33,5 +37,20 @@ class J18OutgoingCallTest : AppTest() {
         until { call.vb.llGifts.childCount == 1 && call.vb.tvCoinCount.text == "430" && call.popup<GiftDialog>() == null }
         call.vb.ivCancelLink.performClick()
         until { link.ended && call.isFinishing }
+    }
+
+    @Test
+    fun topUpInTheCallShowsOnTheCallScreen() {
+        account(65, vip = true)
+        UserDetailActivity.start(main, "a1001", "anchor")
+        val page = opened<UserDetailActivity>()
+        until { page.vb.tvPrice.text == "60" }
+        page.vb.clCallMe.performClick()
+        val call = opened<LinkActivity>()
+        until { call.vb.tvPrice.text == "60/min" && call.vb.tvCoinCount.text == "65" }
+        StubServer.accept(StubServer.links.values.single().liveId)
+        until { call.vb.tvCoinCount.text == "5" && call.vb.llLessThanOneMinute.isVisible }
+        StubServer.markPaid(runBlocking { HttpClient.retrofit.create<PayApi>().createOrder("coin_300", "card").data!!.orderId!! })
+        until { call.vb.tvCoinCount.text == "305" && !call.vb.llLessThanOneMinute.isVisible }
     }
 }

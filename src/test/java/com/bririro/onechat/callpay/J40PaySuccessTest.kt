@@ -34,15 +34,16 @@ class J40PaySuccessTest : AppTest() {
         assertFalse(StubServer.markPaid(id))
         until { main.popup<CoinChargeSuccessDialog>() != null }
         val popup = main.popup<CoinChargeSuccessDialog>()!!
-        assertEquals("+ 120", popup.findViewById<TextView>(R.id.tv_coin_count).text.toString())
-        until { UserManager.goldCount == 120 }
+        assertEquals("+ 100", popup.findViewById<TextView>(R.id.tv_coin_count).text.toString())
+        until { UserManager.goldCount == 100 }
+        assertTrue(me.vipUntil > System.currentTimeMillis() + 20 * 86_400_000L) // the pack's award: 20 days of VIP
         popup.findViewById<TextView>(R.id.btn_continue).performClick()
         assertTrue((main.vb.rgTab.getChildAt(2) as RadioButton).isChecked)
 
         CoinChargeDialog.showCoinDialog(main)
         val coins = main.popup<CoinChargeDialog>()!!
         until { coins.vb.rvCoinChargeRule.adapter!!.itemCount == 2 }
-        assertEquals(120, UserManager.goldCount)
+        assertEquals(100, UserManager.goldCount)
     }
 
     @Test
