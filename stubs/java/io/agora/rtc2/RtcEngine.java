@@ -1,6 +1,7 @@
 // Stand-in for Agora RTC's RtcEngine (its Android build needs native libraries this JVM cannot load): one engine joins
 // one channel in process; callbacks come on the main thread. The far side is put in or taken out of a channel by the
 // stub server through remoteJoined/remoteLeft; users already in a channel are reported when the engine joins it.
+// Leaving a channel tells the stub server through the onLeave hook it sets.
 package io.agora.rtc2;
 
 import android.os.Handler;
@@ -11,6 +12,8 @@ import java.util.*;
 public class RtcEngine {
     private static final Map<String, Set<Integer>> channels = new HashMap<>();
     private static RtcEngine instance;
+    /** Told the channel the engine left (set by the stub server: the real service tells the backend). */
+    public static volatile java.util.function.Consumer<String> onLeave;
     private final IRtcEngineEventHandler handler;
     private String channel;
     private boolean video;
@@ -27,9 +30,13 @@ public class RtcEngine {
         return instance;
     }
 
-    public static synchronized void destroy() {
-        if (instance != null) instance.leaveChannel();
-        instance = null;
+    public static void destroy() {
+        RtcEngine e;
+        synchronized (RtcEngine.class) {
+            e = instance;
+            instance = null;
+        }
+        if (e != null) e.leaveChannel();
     }
 
     public int enableVideo() {
@@ -66,11 +73,15 @@ public class RtcEngine {
     }
 
     public int leaveChannel() {
+        String left;
         synchronized (RtcEngine.class) {
+            left = channel;
             channel = null;
         }
         localCanvas = null;
         remoteCanvases.clear();
+        java.util.function.Consumer<String> hook = onLeave; // called outside the lock: the server takes its own
+        if (left != null && hook != null) hook.accept(left);
         return 0;
     }
 

@@ -339,6 +339,7 @@ object StubServer {
         }
         System.setProperty("onechat.server", base)
         System.setProperty("onechat.socket", "${loopback.hostAddress}:${pushServer!!.localPort}")
+        RtcEngine.onLeave = java.util.function.Consumer(::left)
         return this
     }
 
@@ -351,6 +352,7 @@ object StubServer {
         pushServer = null
         System.clearProperty("onechat.server")
         System.clearProperty("onechat.socket")
+        RtcEngine.onLeave = null
     }
 
     /** Forgets users, calls, orders and connections and reloads the seed. */
@@ -432,6 +434,10 @@ object StubServer {
         if (coins > 0) gold(u, coins)
         return true
     }
+
+    /** The user left RTC channel [cname] (the RTC service tells): its call ends as the user's hang-up ends it. */
+    @Synchronized
+    private fun left(cname: String) = links.values.find { it.cname == cname }?.let { close(it) }
 
     private fun handle(ex: HttpExchange) {
         val path = ex.requestURI.path.removePrefix("/")

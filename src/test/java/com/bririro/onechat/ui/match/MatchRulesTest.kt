@@ -1,6 +1,7 @@
 package com.bririro.onechat.ui.match
 
 import androidx.core.view.isVisible
+import androidx.test.platform.app.InstrumentationRegistry
 import com.bririro.onechat.base.UserManager
 import com.bririro.onechat.idleUntil
 import com.bririro.onechat.opened
@@ -66,6 +67,8 @@ class MatchRulesTest : HomeMatchTest() {
         HomeKit.idle(25_000)
         idleUntil { p.isFinishing }
         assertTrue(started<UserDetailActivity>().getBooleanExtra("isShowNextMatch", false))
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(p) // the closed page leaves the RTC channel
+        assertTrue(StubServer.links.values.single().ended && StubServer.anchors.getValue(1001).status == 0)
     }
 
     @Test
