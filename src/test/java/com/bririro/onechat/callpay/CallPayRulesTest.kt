@@ -15,7 +15,6 @@ import com.bririro.onechat.socket.SocketQuitLink
 import com.bririro.onechat.stub.StubServer
 import com.bririro.onechat.ui.call.makeCall.LinkActivity
 import com.bririro.onechat.ui.call.receiveCall.ReceiveCallActivity
-import com.bririro.onechat.ui.mine.detail.UserDetailActivity
 import com.bririro.onechat.ui.pay.CoinChargeDialog
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -41,9 +40,7 @@ class CallPayRulesTest : AppTest() {
     @Test
     fun aCallNeedsCoinsForThePrice() {
         account(59, vip = true)
-        UserDetailActivity.start(main, "a1001", "anchor")
-        val page = opened<UserDetailActivity>()
-        until { page.vb.tvPrice.text == "60" }
+        val page = profile("a1001", "60")
         page.vb.clCallMe.performClick()
         until { page.popup<CoinChargeDialog>() != null }
         assertTrue(StubServer.links.isEmpty())

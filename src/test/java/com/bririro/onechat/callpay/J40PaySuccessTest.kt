@@ -6,25 +6,18 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import com.bririro.onechat.R
 import com.bririro.onechat.base.UserManager
-import com.bririro.onechat.model.PayOrder
-import com.bririro.onechat.net.HttpClient
-import com.bririro.onechat.net.api.PayApi
 import com.bririro.onechat.popup
 import com.bririro.onechat.stub.StubServer
 import com.bririro.onechat.ui.pay.CoinChargeDialog
 import com.bririro.onechat.ui.pay.CoinChargeSuccessDialog
 import com.bririro.onechat.ui.pay.PaySuccessDialog
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import retrofit2.create
 
 class J40PaySuccessTest : AppTest() {
-    private fun order(configId: String): PayOrder = runBlocking { HttpClient.retrofit.create<PayApi>().createOrder(configId, "card").data!! }
-
     @Test
     fun coinsArePaidOnceThenPopupAndMessagesTab() {
         account(0, vip = true)
