@@ -12,6 +12,11 @@ abstract class BaseVmFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment()
     lateinit var vb: VB
     val viewModel: VM by lazy { ViewModelProvider(this)[typeArgument<VM>(BaseVmFragment::class.java, 0)] }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        observe() // once per fragment: its observers are bound to the fragment, which outlives its views
+    }
+
     @Suppress("UNCHECKED_CAST")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         vb = typeArgument<VB>(BaseVmFragment::class.java, 1)
@@ -24,7 +29,6 @@ abstract class BaseVmFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment()
         super.onViewCreated(view, savedInstanceState)
         initView()
         initData()
-        observe()
     }
 
     open fun initView() {}
