@@ -1,5 +1,6 @@
 package com.bririro.onechat.callpay
 
+import android.os.Looper
 import android.widget.TextView
 import androidx.core.view.isVisible
 import com.bririro.onechat.R
@@ -10,7 +11,10 @@ import com.bririro.onechat.ui.call.makeCall.LinkActivity
 import com.bririro.onechat.ui.home.RecListDialog
 import com.bririro.onechat.view.GiftDialog
 import com.youth.banner.Banner
+import java.time.Duration
+import org.junit.Assert.assertFalse
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 class J18OutgoingCallTest : AppTest() {
     @Test
@@ -46,5 +50,9 @@ class J18OutgoingCallTest : AppTest() {
         until { call.vb.tvCoinCount.text == "5" && call.vb.llLessThanOneMinute.isVisible }
         StubServer.markPaid(order("coin_300").orderId!!)
         until { call.vb.tvCoinCount.text == "305" && !call.vb.llLessThanOneMinute.isVisible }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)) // past the warning's minute, the call goes on
+        Thread.sleep(200)
+        idle()
+        assertFalse(call.isFinishing || StubServer.links.values.single().ended)
     }
 }

@@ -190,6 +190,7 @@ class LinkActivity : BaseVmActivity<LinkViewModel, ActivityLinkBinding>() {
             vb.llLessThanOneMinute.visibility = View.VISIBLE
             vb.tvEndTime.visibility = View.VISIBLE
         } else {
+            oneMinuteCountDown?.cancel()
             vb.llLessThanOneMinute.visibility = View.GONE
             vb.tvEndTime.visibility = View.GONE
         }
