@@ -77,6 +77,16 @@ object HomeKit {
     /** Taps row [i] of [adapter]. */
     fun tap(adapter: BaseQuickAdapter<*, *>, i: Int) = adapter.getOnItemClickListener()!!.onItemClick(adapter, View(app), i)
 
+    /** Taps video anchor [vsId] on the Popular page, then goes back from her video page to home. */
+    fun MainActivity.videoAndBack(vsId: Int) {
+        val popular = page(0)
+        idleUntil { popular.angels.data.size == 6 }
+        tap(popular.angels, popular.angels.ids.indexOf(vsId))
+        idleUntil { destination == R.id.video_player_fragment }
+        onBackPressedDispatcher.onBackPressed()
+        idleUntil { destination == R.id.home_fragment }
+    }
+
     /** Picks the language of checkbox [id] in the home tab's language bubble. */
     fun MainActivity.chooseLanguage(id: Int) {
         home.vb.ivChooseLanguage.performClick()

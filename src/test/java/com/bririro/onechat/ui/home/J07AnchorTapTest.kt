@@ -12,6 +12,7 @@ import com.bririro.onechat.ui.home.HomeKit.nav
 import com.bririro.onechat.ui.home.HomeKit.page
 import com.bririro.onechat.ui.home.HomeKit.statuses
 import com.bririro.onechat.ui.home.HomeKit.tap
+import com.bririro.onechat.ui.home.HomeKit.videoAndBack
 import com.bririro.onechat.ui.mine.detail.UserDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,13 +21,8 @@ class J07AnchorTapTest : HomeMatchTest() {
     @Test
     fun videoAnchorPlaysOthersOpenTheProfileStatusOpensItsPage() {
         val a = HomeKit.start(0) { follows += 1001 }
-        var popular = a.page(0)
-        idleUntil { popular.angels.data.size == 6 }
-        tap(popular.angels, popular.angels.ids.indexOf(1001))
-        idleUntil { a.destination == R.id.video_player_fragment }
-        a.onBackPressedDispatcher.onBackPressed()
-        idleUntil { a.destination == R.id.home_fragment }
-        popular = a.page(0)
+        a.videoAndBack(1001)
+        val popular = a.page(0)
         idleUntil { popular.angels.data.size == 6 }
         tap(popular.angels, popular.angels.ids.indexOf(1002))
         assertEquals("a1002", started<UserDetailActivity>().getStringExtra("userId"))
