@@ -12,6 +12,7 @@ import com.bririro.onechat.ui.home.HomeKit
 import com.bririro.onechat.ui.home.HomeKit.match
 import com.bririro.onechat.ui.home.HomeMatchTest
 import com.bririro.onechat.ui.match.result.MatchResultActivity
+import com.bririro.onechat.ui.match.result.MatchResultActivityRobot
 import com.bririro.onechat.ui.mine.detail.UserDetailActivity
 import com.bririro.onechat.ui.mine.membership.SubscribeMemberDialogFragment
 import com.bririro.onechat.ui.pay.CoinChargeDialog
@@ -19,6 +20,7 @@ import com.bririro.onechat.view.MatchCardGetSuccessDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
 
 class MatchRulesTest : HomeMatchTest() {
@@ -87,5 +89,15 @@ class MatchRulesTest : HomeMatchTest() {
         idleUntil { p.isFinishing }
         assertEquals("Priya hung up", ShadowToast.getTextOfLatestToast())
         started<UserDetailActivity>()
+    }
+
+    @Test
+    fun aResultPageOpenedWithoutAMatchClosesWithoutACrash() {
+        MatchKit.tab()
+        listOf(MatchResultActivity::class.java, MatchResultActivityRobot::class.java).forEach {
+            val page = Robolectric.buildActivity(it).setup()
+            assertTrue(page.get().isFinishing)
+            page.pause().stop().destroy()
+        }
     }
 }

@@ -84,7 +84,7 @@ class MatchResultActivity :
             cname = match?.cname
             token = match?.token
             head = match?.linKPortraitUrl
-            YApp.globalScope.launch {
+            lifecycleScope.launch {
                 // After getselfCallTimeGone seconds, Next and Back are shown only if no match has
                 // succeeded by then.
                 delay(LinkUtils.getselfCallTimeGone() * 1L * 1000)
@@ -524,8 +524,8 @@ class MatchResultActivity :
     }
 
     /**
-     * Stops both timers, vibration, video and camera, so nothing keeps running after the page is
-     * gone.
+     * Stops both timers, the queued messages, vibration, video and camera, so nothing keeps
+     * running after the page is gone.
      */
     override fun onDestroy() {
         super.onDestroy()
@@ -535,7 +535,9 @@ class MatchResultActivity :
         DeviceUtils.cancelVibrate(this@MatchResultActivity)
         GSYVideoManager.releaseAllVideos()
         cameraPreviewManager?.closePreview()
-        unregisterReceiver(eventBroadcastReceiver)
+        handler.removeCallbacksAndMessages(null)
+        // init registers the receiver only when there is a match
+        if (match != null) unregisterReceiver(eventBroadcastReceiver)
     }
 
     private fun requestAccount() {

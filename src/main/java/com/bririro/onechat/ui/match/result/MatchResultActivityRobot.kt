@@ -522,7 +522,9 @@ class MatchResultActivityRobot :
         DeviceUtils.cancelVibrate(this)
         GSYVideoManager.releaseAllVideos()
         cameraPreviewManager?.closePreview()
-        unregisterReceiver(eventBroadcastReceiver)
+        handler.removeCallbacksAndMessages(null)
+        // init registers the receiver only when there is a match
+        if (match != null) unregisterReceiver(eventBroadcastReceiver)
     }
 
     override fun onBackPressed() {
