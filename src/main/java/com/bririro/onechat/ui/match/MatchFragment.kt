@@ -36,9 +36,11 @@ class MatchFragment : BaseVmFragment<MatchViewModel, FragmentMatchBinding>() {
     val dialogs = mutableListOf<BasePopupView>()
     private val mainViewModel: MainViewModel by viewModels({ requireActivity() })
 
+    private var numberAnimator: ValueAnimator? = null
+
     private fun numberAnimate(start: Int, end: Int) {
         // 创建 ValueAnimator
-        val numberAnimator = ValueAnimator.ofInt(start, end).apply {
+        numberAnimator = ValueAnimator.ofInt(start, end).apply {
             // 设置动画持续时间（毫秒）
             duration = 5000
 
@@ -54,8 +56,8 @@ class MatchFragment : BaseVmFragment<MatchViewModel, FragmentMatchBinding>() {
             // 动画结束后在当前值附近继续滚动
             addListener(object : android.animation.Animator.AnimatorListener {
                 override fun onAnimationStart(animation: android.animation.Animator) {}
-                // Each finished run starts another, so the counter keeps drifting for as long as
-                // the loop runs, with 500 ms before every 5 s run.
+                // Each finished run starts another, so the counter keeps drifting until the view is
+                // destroyed, with 500 ms before every 5 s run.
                 override fun onAnimationEnd(animation: android.animation.Animator) {
                     val startT = end
                     // Picks the next target within ±50 of the last one, kept inside 3100..3299
@@ -193,6 +195,8 @@ class MatchFragment : BaseVmFragment<MatchViewModel, FragmentMatchBinding>() {
         // Pairs with the registration in initData so no receiver is left registered after the view
         // is gone.
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(eventReceiver)
+        // Without its listener the cancelled run starts no other.
+        numberAnimator?.apply { removeAllListeners(); cancel() }
     }
 
 }

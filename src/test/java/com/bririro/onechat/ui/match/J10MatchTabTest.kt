@@ -1,6 +1,7 @@
 package com.bririro.onechat.ui.match
 
 import androidx.core.view.isVisible
+import com.bririro.onechat.closeApp
 import com.bririro.onechat.idleUntil
 import com.bririro.onechat.ui.home.HomeKit
 import com.bririro.onechat.ui.home.HomeKit.match
@@ -19,5 +20,9 @@ class J10MatchTabTest : HomeMatchTest() {
         assertTrue(m.vb.groupPriceBalance.isVisible && m.vb.ivDailyBonus.isVisible)
         HomeKit.idle(6000)
         assertTrue(m.vb.tvNumbers.text.toString().toInt() in 3100..3299)
+        closeApp() // the counter stops with the tab's view
+        val shown = m.vb.tvNumbers.text.toString()
+        repeat(11) { HomeKit.idle(1000) }
+        assertEquals(shown, m.vb.tvNumbers.text.toString())
     }
 }
