@@ -50,9 +50,9 @@ object FileChooseUtil {
         grantedList: List<String>,
         deniedList: List<String>
     ) {
-        // If any requested permission is denied, including audio on API 33 and above, nothing is
+        // If any requested permission other than audio on API 33 and above is denied, nothing is
         // scanned and onResult is never called.
-        if (allGranted) {
+        if (deniedList.all { it == Manifest.permission.READ_MEDIA_AUDIO }) {
             val uri = when (mediaType) {
                 is Image -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                 is Video -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
@@ -62,8 +62,9 @@ object FileChooseUtil {
             // before being invoked.
             activity.lifecycleScope.launch(Dispatchers.IO) {
                 val list = mutableListOf<AlbumFolder>()
-                // A null cursor or zero rows gives an empty list and no progress calls. No
-                // selection is passed, so every row under the URI is counted.
+                // A null cursor or zero rows gives an empty list and no progress calls. Only the
+                // files URI is narrowed, to images and videos; every row under the others counts.
+                val both = mediaType is ImageAndVideo
                 activity.contentResolver.query(
                     uri,
                     arrayOf(
@@ -71,8 +72,8 @@ object FileChooseUtil {
                         MediaStore.Images.Media.BUCKET_ID,
                         MediaStore.Images.Media.BUCKET_DISPLAY_NAME
                     ),
-                    null,
-                    null,
+                    if (both) "${MediaStore.Files.FileColumns.MEDIA_TYPE} IN (?, ?)" else null,
+                    if (both) arrayOf("${MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE}", "${MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO}") else null,
                     "${MediaStore.Images.Media.DATE_MODIFIED} DESC"
                 )?.use {
                     if (it.moveToFirst()) {

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.pm.PackageManager
 import android.database.MatrixCursor
 import android.net.Uri
 import androidx.appcompat.app.AlertDialog
@@ -54,5 +55,19 @@ class J44AlbumScanTest {
         assertEquals("WhatsApp (1)", albums.listView.adapter.getItem(2))
         albums.listView.performItemClick(null, 1, 1)
         idleUntil { me.headImg == "content://media/external/images/media/13" }
+    }
+
+    @Test
+    fun photosAreCountedWhenOnlyAudioIsDenied() {
+        Robolectric.setupContentProvider(Media::class.java, "media")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        val e = start(4).open<Activity>(R.id.iv_edit)
+        e.click(R.id.ll_photos)
+        idleUntil { shadowOf(e).lastRequestedPermission != null }
+        val asked = shadowOf(e).lastRequestedPermission
+        val answers = asked.requestedPermissions.map { e.checkSelfPermission(it) }.toIntArray()
+        assertEquals(PackageManager.PERMISSION_DENIED, answers.last()) // audio, the last asked
+        e.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers)
+        idleUntil { e.text(R.id.tv_album_count) == "3" }
     }
 }
