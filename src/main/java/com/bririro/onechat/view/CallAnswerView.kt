@@ -21,6 +21,7 @@ class CallAnswerView @JvmOverloads constructor(
     private var borderColor: Int = 0
     private var borderWidth = 160
     private var borderCurrentWidth: Int = 160
+    private var pulse: ValueAnimator? = null
 
     init {
         val array = context.theme.obtainStyledAttributes(
@@ -37,8 +38,8 @@ class CallAnswerView @JvmOverloads constructor(
             array.getDimensionPixelSize(R.styleable.CallAnswerView_borderWidth, 100)
         borderCurrentWidth = borderWidth
         array.recycle()
-        // Pulse the outer ring: its inset shrinks from 160 to 0 every second, forever
-        ValueAnimator.ofInt(100, 0).apply {
+        // Pulse the outer ring: its inset shrinks from 160 to 0 every second while attached
+        pulse = ValueAnimator.ofInt(100, 0).apply {
             duration = 1000
             repeatMode = ValueAnimator.RESTART
             repeatCount = -1
@@ -103,6 +104,16 @@ class CallAnswerView @JvmOverloads constructor(
         super.onSizeChanged(w, h, oldw, oldh)
         this.width = w
         this.height = h
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (pulse?.isStarted == false) pulse?.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        pulse?.cancel()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
