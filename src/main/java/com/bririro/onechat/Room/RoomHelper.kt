@@ -68,9 +68,11 @@ object RoomHelper {
                 }
             } catch (e: IOException) {
                 Log.e("Failed to execute $file", e.toString())
+                reader.closeQuietly()
                 return
             }
         }while (last)
+        reader.closeQuietly()
     }
 
     internal fun getMigrations(dbName: String, toVersion: Int): Array<Migration> {

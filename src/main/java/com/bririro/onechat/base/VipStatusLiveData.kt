@@ -30,6 +30,7 @@ class VipStatusLiveData : LiveData<Boolean>() {
         /**
          * Created on the first call and reused afterwards.
          */
+        @Synchronized
         fun get():VipStatusLiveData{
             if (instance==null){
                 instance =VipStatusLiveData()

@@ -83,7 +83,7 @@ class HomeFragment : BaseVmFragment<HomeViewModel, FragmentHomeBinding>() {
         vb.ivRank.setOnClickListener {
             val configList = SpUtil.getString("configList", spName = "user")
             val configs = JSON.parseArray(configList, Config::class.java) ?: emptyList()
-            val url = configs.find { it.key == "rank_url" }?.value
+            val url = configs.find { it.key == "rank_url" }?.value ?: return@setOnClickListener
             val requestAppId = RequestConst.PACKAGE_APP_ID
             val buildParams = "$url?appId=${requestAppId}&userId=${UserManager.getUserId()}&token=${UserManager.getToken()}"
             WebViewActivity.start(requireContext(), buildParams, "NO")

@@ -47,8 +47,7 @@ class VideoView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         val options = RequestOptions()
             .frame(1000000)
             .centerCrop()
-        imageLoader.applyDefaultRequestOptions(options)
-        imageLoader.load(mUrl)
+        imageLoader.load(mUrl).apply(options)
             .addListener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,

@@ -172,7 +172,7 @@ class YConversationFragment : ConversationFragment() {
                     view?.findViewById<View>(R.id.iv_gift)?.visibility = if (anchorAppId == it.appId) View.VISIBLE else View.GONE
                 }
             }
-        } else {
+        } else if ("999999999" != mConversationIdentifier?.targetId) {
             view?.findViewById<View>(R.id.iv_gift)?.visibility = View.VISIBLE
         }
 
