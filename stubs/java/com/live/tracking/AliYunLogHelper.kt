@@ -10,7 +10,7 @@ class AliYunLogHelper private constructor() {
     var authorized = false
         private set
 
-    fun setTokenProvider(provider: UncheckOthersListener) {
+    fun setTokenProvider(provider: SlsTokenProvider) {
         provider.getSlsToken(object : SlsListener {
             override fun onSuccess(accessKey: String, accessSecret: String, securityToken: String) {
                 authorized = true

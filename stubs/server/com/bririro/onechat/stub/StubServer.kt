@@ -503,7 +503,7 @@ object StubServer {
     private fun status(a: Anchor, s: Int) {
         if (a.status == s) return
         a.status = s
-        push(null, 2012, Socket2012(a.vsId.toString(), s))
+        push(null, 2012, SocketAnchorStateChange(a.vsId.toString(), s))
     }
 
     private fun status(u: UserState) = if (conns[u.vsId].isNullOrEmpty()) 2 else 0

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.text.TextUtils
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.laviosocket.LavSocketReceiver
+import com.laviosocket.LavSocketReceiver.MessageListener
 import com.bririro.onechat.Room.RoomHelper
 import com.bririro.onechat.base.UserManager
 import com.bririro.onechat.base.YApp
@@ -23,40 +24,40 @@ import kotlinx.coroutines.withContext
 class SocketReceiver : LavSocketReceiver() {
 
     override fun registerMessageReceiver() {
-        putMessage(2007, SocketLinkApply::class.java, UncheckOthersListener{
+        putMessage(2007, SocketLinkApply::class.java, MessageListener{
             onLinkApply(it)
         })
 
-        putMessage(2012, Socket2012::class.java, UncheckOthersListener{
+        putMessage(2012, SocketAnchorStateChange::class.java, MessageListener{
             onAnchorStateChange(it)
         })
 
-        putMessage(2006, SocketCancelLink::class.java, UncheckOthersListener{
+        putMessage(2006, SocketCancelLink::class.java, MessageListener{
             // Safe cast, so a payload of another type broadcasts a null extra and skips the IM
             // message.
-            val obj = it as? SocketCancelLink?
+            val cancelLink = it as? SocketCancelLink?
             val intent =  Intent("action_request_cancel_link")
-            intent.putExtra("key_cancel_link",  obj)
+            intent.putExtra("key_cancel_link",  cancelLink)
             YApp.application.sendBroadcast(intent)
             SocketClientManager.socketLog("收到消息：$it")
 
             // 在聊天列表发送一条本地消息
-            generateImMessage(obj)
+            generateImMessage(cancelLink)
         })
 
-        putMessage(2005, SocketQuitLink::class.java, UncheckOthersListener{
+        putMessage(2005, SocketQuitLink::class.java, MessageListener{
             onQuitLink(it)
         })
 
-        putMessage(2004, SocketBalanceChange::class.java, UncheckOthersListener{
+        putMessage(2004, SocketBalanceChange::class.java, MessageListener{
             onBalanceChange(it)
         })
 
-        putMessage(2009, SocketNoBalance::class.java, UncheckOthersListener{
+        putMessage(2009, SocketNoBalance::class.java, MessageListener{
             onNoBalance(it)
         })
 
-        putMessage(2410, ComFloatBean::class.java, UncheckOthersListener{
+        putMessage(2410, ComFloatBean::class.java, MessageListener{
             onComFloatReceived(it)
         })
     }
@@ -93,11 +94,10 @@ class SocketReceiver : LavSocketReceiver() {
     }
 
     companion object{
-        private fun onComFloatReceived(t: Any?) {
-            val uManager = UserManager
+        private fun onComFloatReceived(payload: Any?) {
             // Floats are dropped unless the user is a VIP and not the special robot account.
-            if (uManager.isRobotSpecial.not() && uManager.isVip) {
-                val bean: ComFloatBean = t as ComFloatBean
+            if (UserManager.isRobotSpecial.not() && UserManager.isVip) {
+                val bean: ComFloatBean = payload as ComFloatBean
                 val list: MutableList<ComFloatBean> = ArrayList()
                 val extraInfoBean = bean.extraInfo
                 val barrageDescList = extraInfoBean?.barrageDescList
@@ -109,33 +109,30 @@ class SocketReceiver : LavSocketReceiver() {
                 } else {
                     for (desc in barrageDescList) {
                         if (!TextUtils.isEmpty(desc)) {
-                            val temp = ComFloatBean()
-                            temp.triggerAvatar = bean.triggerAvatar
-                            temp.showNum = bean.showNum
-                            temp.imageUrl = bean.imageUrl
-                            temp.cname = bean.cname
-                            temp.roomId = bean.roomId
-                            temp.needPassword = bean.needPassword
-                            temp.title = bean.title
-                            temp.desc = bean.desc
-                            temp.type = bean.type
-                            temp.gameType = bean.gameType
-                            temp.extra = bean.extra
+                            val floatCopy = ComFloatBean()
+                            floatCopy.triggerAvatar = bean.triggerAvatar
+                            floatCopy.showNum = bean.showNum
+                            floatCopy.imageUrl = bean.imageUrl
+                            floatCopy.cname = bean.cname
+                            floatCopy.roomId = bean.roomId
+                            floatCopy.needPassword = bean.needPassword
+                            floatCopy.title = bean.title
+                            floatCopy.desc = bean.desc
+                            floatCopy.type = bean.type
+                            floatCopy.gameType = bean.gameType
+                            floatCopy.extra = bean.extra
 
-                            // From here to the end of the loop, `bean` names this new extra-info
-                            // object and not the incoming float, so the copied fields above must
-                            // be read before this line.
-                            val bean = ComFlostBeanExtraInfoBean()
-                            bean.reward = extraInfoBean.reward
-                            bean.goodsNum = extraInfoBean.goodsNum
-                            bean.goodsUrl = extraInfoBean.goodsUrl
-                            bean.nickname = extraInfoBean.nickname
-                            bean.barrageImageUrl = extraInfoBean.barrageImageUrl
-                            bean.barrageDesc = desc
-                            bean.styleType = extraInfoBean.styleType
-                            temp.extraInfo = bean
+                            val extraInfoCopy = ComFlostBeanExtraInfoBean()
+                            extraInfoCopy.reward = extraInfoBean.reward
+                            extraInfoCopy.goodsNum = extraInfoBean.goodsNum
+                            extraInfoCopy.goodsUrl = extraInfoBean.goodsUrl
+                            extraInfoCopy.nickname = extraInfoBean.nickname
+                            extraInfoCopy.barrageImageUrl = extraInfoBean.barrageImageUrl
+                            extraInfoCopy.barrageDesc = desc
+                            extraInfoCopy.styleType = extraInfoBean.styleType
+                            floatCopy.extraInfo = extraInfoCopy
 
-                            list.add(temp)
+                            list.add(floatCopy)
                         }
                     }
                 }
@@ -143,9 +140,8 @@ class SocketReceiver : LavSocketReceiver() {
             }
         }
 
-        private fun onLinkApply(t: Any?) {
-            val obj = t
-            SocketClientManager.socketLog("收到消息：$obj")
+        private fun onLinkApply(payload: Any?) {
+            SocketClientManager.socketLog("收到消息：$payload")
             // An incoming call request is ignored while a call is already in progress.
             if ( YApp.isCalling) {
                 return
@@ -162,36 +158,36 @@ class SocketReceiver : LavSocketReceiver() {
             // Required because the activity is started from the application context, not from an
             // activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            intent.putExtra("linkApply", obj as? SocketLinkApply)
+            intent.putExtra("linkApply", payload as? SocketLinkApply)
             YApp.application.applicationContext.startActivity(intent)
         }
 
-        private fun onBalanceChange(obj: Any?) {
-            SocketClientManager.socketLog("收到消息：$obj")
-            if (obj !is SocketBalanceChange) {
+        private fun onBalanceChange(payload: Any?) {
+            SocketClientManager.socketLog("收到消息：$payload")
+            if (payload !is SocketBalanceChange) {
                 return
             }
 
             // Gold is stored before broadcasting, so receivers reading UserManager already see the
             // new value.
-            UserManager.goldCount = obj.userGold
+            UserManager.goldCount = payload.userGold
 
             val intent = Intent("action_balance_change")
-            intent.putExtra("key_balance_change", obj as SocketBalanceChange)
+            intent.putExtra("key_balance_change", payload)
             YApp.application.sendBroadcast(intent)
         }
 
-        private fun  onNoBalance(obj: Any?) {
+        private fun  onNoBalance(payload: Any?) {
             val intent = Intent("action_no_balance")
-            intent.putExtra("key_no_balance", obj as? SocketNoBalance)
+            intent.putExtra("key_no_balance", payload as? SocketNoBalance)
             YApp.application.sendBroadcast(intent)
-            SocketClientManager.socketLog("收到消息：$obj")
+            SocketClientManager.socketLog("收到消息：$payload")
         }
 
-        private fun  onAnchorStateChange(obj: Any?) {
-            val socket = obj as? Socket2012
+        private fun  onAnchorStateChange(payload: Any?) {
+            val socket = payload as? SocketAnchorStateChange
             // Keyed by id, so a later 2012 for the same id replaces the earlier entry.
-            DataHandler.hashMap.put(socket?.id, socket)
+            DataHandler.anchorStates.put(socket?.id, socket)
 
             // This goes through LocalBroadcastManager while the other handlers use the app's
             // sendBroadcast, so receivers of this action must register with LocalBroadcastManager.
@@ -201,11 +197,11 @@ class SocketReceiver : LavSocketReceiver() {
             broadcastManager.sendBroadcast(mIntent)
         }
 
-        private fun onQuitLink(obj: Any?) {
+        private fun onQuitLink(payload: Any?) {
             val intent = Intent("action_quit_link")
-            intent.putExtra("key_quit_link", obj as? SocketQuitLink)
+            intent.putExtra("key_quit_link", payload as? SocketQuitLink)
             YApp.application.sendBroadcast(intent)
-            SocketClientManager.socketLog("收到消息：$obj")
+            SocketClientManager.socketLog("收到消息：$payload")
         }
     }
 

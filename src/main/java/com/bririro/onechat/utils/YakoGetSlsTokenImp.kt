@@ -3,19 +3,19 @@ package com.bririro.onechat.utils
 import android.util.Log
 import com.valralix.base.ktx.withMain
 import com.live.tracking.SlsListener
-import com.live.tracking.UncheckOthersListener
+import com.live.tracking.SlsTokenProvider
 import com.bririro.onechat.net.RequestConst
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class YakoGetSlsTokenImp : UncheckOthersListener {
+class YakoGetSlsTokenImp : SlsTokenProvider {
     /**
      * Synchronized covers only launching the coroutine; the fetch runs later on IO, so overlapping
      * calls each fetch on their own.
      */
     @Synchronized
-    fun getAlyiToken(slsListener: SlsListener) {
+    fun getAliyunToken(slsListener: SlsListener) {
         GlobalScope.launch(Dispatchers.IO) {
             val logFile = RequestConst.PACKAGE_APP_ID + "_" + System.currentTimeMillis() + ".log"
             val data = OSSUtils.getSlsParams(logFile)
@@ -39,6 +39,6 @@ class YakoGetSlsTokenImp : UncheckOthersListener {
     }
 
     override fun getSlsToken(listener: SlsListener) {
-        getAlyiToken(listener)
+        getAliyunToken(listener)
     }
 }

@@ -50,7 +50,7 @@ class J43SocketEventsTest : ImTest() {
         assertEquals(MessageDirection.RECEIVE, last.messageDirection)
 
         StubServer.setStatus(1002, 1)
-        waitUntil { DataHandler.hashMap["1002"]?.status == 1 }
+        waitUntil { DataHandler.anchorStates["1002"]?.status == 1 }
     }
 
     @Test

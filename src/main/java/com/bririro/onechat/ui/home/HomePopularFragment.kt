@@ -15,7 +15,7 @@ import com.bririro.onechat.R
 import com.bririro.onechat.base.UserManager
 import com.bririro.onechat.databinding.FragmentHomePopularBinding
 import com.bririro.onechat.databinding.LayoutNoDataBinding
-import com.bririro.onechat.socket.Socket2012
+import com.bririro.onechat.socket.SocketAnchorStateChange
 import com.bririro.onechat.ui.home.adapter.HomeAngelAdapter
 import com.bririro.onechat.ui.home.adapter.HomeStatusAdapter
 import com.bririro.onechat.ui.main.MainViewModel
@@ -69,7 +69,7 @@ class HomePopularFragment :
                 refresh()
             } else if (intent?.action == "action_anchorstatechange") {
                 val socket2012 =
-                    intent.getParcelableExtra<Socket2012>("action")
+                    intent.getParcelableExtra<SocketAnchorStateChange>("action")
 
                 val anchorIndex = angelAdapter.data.indexOfFirst { angel ->
                     angel.vsId == socket2012?.id?.toInt()

@@ -13,7 +13,7 @@ import com.bririro.onechat.R
 import com.bririro.onechat.base.UserManager
 import com.bririro.onechat.databinding.FragmentHomePopularBinding
 import com.bririro.onechat.databinding.LayoutNoDataBinding
-import com.bririro.onechat.socket.Socket2012
+import com.bririro.onechat.socket.SocketAnchorStateChange
 import com.bririro.onechat.ui.home.adapter.HomeAngelAdapter
 import com.bririro.onechat.ui.main.MainViewModel
 import com.bririro.onechat.ui.mine.detail.UserDetailActivity
@@ -50,7 +50,7 @@ class HomeStarFragment : BaseVmFragment<HomeViewModel, FragmentHomePopularBindin
                 refresh()
             } else if (intent?.action == "action_anchorstatechange") {
                 // index is only set when the parcel's id, as an Int, equals a card's uid.
-                val action = intent.getParcelableExtra<Socket2012?>("action")
+                val action = intent.getParcelableExtra<SocketAnchorStateChange?>("action")
                 var index = -1
                 angelAdapter.data.forEachIndexed { i, angel ->
                     if (index < 0 && action?.id?.toInt() == angel.vsId) {

@@ -14,7 +14,7 @@ import com.valralix.base.utils.click
 import com.valralix.base.utils.clickAnim
 import com.bririro.onechat.R
 import com.bririro.onechat.databinding.ActivityMessageBinding
-import com.bririro.onechat.socket.Socket2012
+import com.bririro.onechat.socket.SocketAnchorStateChange
 import com.bririro.onechat.ui.mine.detail.UserDetailActivity
 import com.bririro.onechat.utils.IMUtils
 import io.rong.imkit.RongIM
@@ -31,7 +31,7 @@ class MessageActivity : BaseVmActivity<MessageViewModel, ActivityMessageBinding>
     private val broadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             if (intent?.action == "action_anchorstatechange") {
-                val bean = intent.getParcelableExtra<Socket2012?>("action")
+                val bean = intent.getParcelableExtra<SocketAnchorStateChange?>("action")
                 // Only status pushes for the open chat partner apply. A missing extra gives a null
                 // id, which still matches while targetId is null, and shows empty text with a gray
                 // dot.

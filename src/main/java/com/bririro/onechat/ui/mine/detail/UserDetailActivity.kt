@@ -24,7 +24,7 @@ import com.bririro.onechat.R
 import com.bririro.onechat.base.UserManager
 import com.bririro.onechat.databinding.ActivityUserDetailBinding
 import com.bririro.onechat.model.UserDetail
-import com.bririro.onechat.socket.Socket2012
+import com.bririro.onechat.socket.SocketAnchorStateChange
 import com.bririro.onechat.ui.call.makeCall.LinkApplyActivity
 import com.bririro.onechat.ui.pay.CoinChargeDialog
 import com.bririro.onechat.utils.LinkUtils
@@ -75,7 +75,7 @@ class UserDetailActivity : BaseVmActivity<UserDetailViewModel, ActivityUserDetai
             // The held detail object is changed in place and the views are set here directly,
             // because the LiveData is not re-emitted, so its observer does not run again.
             if (intent?.action == "action_anchorstatechange") {
-                val socket = intent.getParcelableExtra<Socket2012>("action")
+                val socket = intent.getParcelableExtra<SocketAnchorStateChange>("action")
                 val userDetail = viewModel.userDetailLiveData.value ?: return
                 // Only the user shown here is updated; events for other ids, or arriving before
                 // the detail loads, are dropped.

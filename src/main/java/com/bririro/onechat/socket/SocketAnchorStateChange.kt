@@ -5,4 +5,4 @@ import kotlinx.parcelize.Parcelize
 
 /** 2012: anchor [id] (vsId) is now 0 online, 1 busy or 2 offline. */
 @Parcelize
-data class Socket2012(var id: String? = null, var status: Int = 0) : Parcelable
+data class SocketAnchorStateChange(var id: String? = null, var status: Int = 0) : Parcelable
