@@ -46,10 +46,10 @@ class AppsBottomDialog(context: Activity?, choiceListener: ChoiceListener) :
             SpUtil.getString("configList", spName = "user"),
             Config::class.java
         )
-        val upiAppJson =
+        val upiAppConfig =
             configList.orEmpty().find { it.key == "upi_app" }
         // The "upi_app" value is itself a JSON array string; a missing entry gives an empty list.
-        val result = JSON.parseArray(upiAppJson?.value, UpiPayConfigBean::class.java) ?: emptyList()
+        val result = JSON.parseArray(upiAppConfig?.value, UpiPayConfigBean::class.java) ?: emptyList()
         // With no apps, no adapter is set and only the cancel button is usable.
         if (result.size > 0) {
             mRecyclerView.adapter =

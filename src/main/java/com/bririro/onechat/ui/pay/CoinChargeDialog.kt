@@ -19,7 +19,6 @@ import com.valralix.base.utils.requireNotNull
 import com.google.gson.Gson
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.core.PopupInfo
 import com.bririro.onechat.R
 import com.bririro.onechat.base.UserManager
 import com.bririro.onechat.databinding.DialogCoinChargeBinding
@@ -169,14 +168,13 @@ class CoinChargeDialog(context: Context) : CenterPopupView(context) {
         // vb must be bound before requestData, because both coroutines write into it.
         vb = DialogCoinChargeBinding.bind(popupImplView)
         requestData()
-        val rvCoinChargeRule = vb.rvCoinChargeRule
         itemAdapter.apply {
             setOnItemClickListener { adapter, _, position ->
                 checkedChargeConfig = getItem(position)
                 // Every row is redrawn so the previously selected row loses its highlight.
                 adapter.notifyDataSetChanged()
             }
-            rvCoinChargeRule.adapter = this
+            vb.rvCoinChargeRule.adapter = this
         }
         vb.btnBuyNow.click {
             if (checkedChargeConfig == null) {
@@ -215,7 +213,7 @@ class CoinChargeDialog(context: Context) : CenterPopupView(context) {
             builder.hasShadowBg(true)
             val view: BasePopupView = CoinChargeDialog(context)
             // The popup settings collected in the builder are applied before show.
-            view.popupInfo = builder.popupInfo as PopupInfo
+            view.popupInfo = builder.popupInfo
             view.show()
         }
     }

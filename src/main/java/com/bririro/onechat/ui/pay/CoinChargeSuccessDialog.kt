@@ -6,7 +6,6 @@ import androidx.lifecycle.lifecycleScope
 import com.valralix.base.utils.click
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.core.PopupInfo
 import com.bririro.onechat.R
 import com.bririro.onechat.databinding.DialogCoinChargeSuccessBinding
 import kotlinx.coroutines.launch
@@ -32,7 +31,7 @@ class CoinChargeSuccessDialog(
             builder.dismissOnTouchOutside(false)
             builder.hasShadowBg(true)
             val view: BasePopupView = CoinChargeSuccessDialog(context, coinCount, onContinue)
-            view.popupInfo = builder.popupInfo as PopupInfo
+            view.popupInfo = builder.popupInfo
             view.show()
         }
     }
@@ -51,7 +50,7 @@ class CoinChargeSuccessDialog(
         }
 
         lifecycleScope.launch {
-            onCreateCoroutine()
+            refreshAccountAfterPay()
         }
     }
 }

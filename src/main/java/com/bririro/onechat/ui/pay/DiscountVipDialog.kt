@@ -8,7 +8,6 @@ import android.view.animation.LinearInterpolator
 import com.valralix.base.ktx.lllog
 import com.valralix.base.utils.click
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.core.PopupInfo
 import com.bririro.onechat.R
 import com.bririro.onechat.databinding.DialogDiscountVipBinding
 import com.bririro.onechat.model.PayConfig
@@ -32,7 +31,7 @@ class DiscountVipDialog(context: Context) : CenterPopupView(context) {
             val dialog = DiscountVipDialog(context)
             dialog.payConfig = payConfig
             dialog.disCountExpireTime = disCountExpireTime
-            dialog.popupInfo = builder.popupInfo as PopupInfo
+            dialog.popupInfo = builder.popupInfo
             dialog.show()
         }
     }

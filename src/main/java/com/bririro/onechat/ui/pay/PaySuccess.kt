@@ -19,6 +19,6 @@ fun paySuccessConfirm(activity: Activity) {
 }
 
 /** The account (gold, VIP, cards) as the server has it after a payment. */
-suspend fun onCreateCoroutine() {
+suspend fun refreshAccountAfterPay() {
     runCatching { UserManager.getUserAccountDetail { VipStatusLiveData.get().setVipStatus(it.isVip) } }
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.lifecycle.lifecycleScope
 import com.valralix.base.utils.click
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.core.PopupInfo
 import com.bririro.onechat.R
 import com.bririro.onechat.databinding.DialogPaySuccessBinding
 import kotlinx.coroutines.launch
@@ -22,7 +21,7 @@ class PaySuccessDialog(context: Context) : BottomPopupView(context) {
             builder.hasShadowBg(true)
             val dialog = PaySuccessDialog(context)
             dialog.onConfirm = onConfirm
-            dialog.popupInfo = builder.popupInfo as PopupInfo
+            dialog.popupInfo = builder.popupInfo
             dialog.show()
         }
     }
@@ -36,7 +35,7 @@ class PaySuccessDialog(context: Context) : BottomPopupView(context) {
     override fun onCreate() {
         vb = DialogPaySuccessBinding.bind(popupImplView)
         lifecycleScope.launch {
-            onCreateCoroutine()
+            refreshAccountAfterPay()
         }
 
         vb.btnOk.click {

@@ -20,7 +20,6 @@ import com.valralix.base.utils.click
 import com.valralix.base.utils.requireNotNull
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.core.PopupInfo
 import com.bririro.onechat.R
 import com.bririro.onechat.base.YApp
 import com.bririro.onechat.databinding.DialogDailySignBinding
@@ -168,7 +167,7 @@ class DailySignDialog(context: Context) : CenterPopupView(context) {
             builder.dismissOnBackPressed(true)
             builder.dismissOnTouchOutside(true)
             val view = DailySignDialog(context)
-            view.popupInfo = builder.popupInfo as PopupInfo
+            view.popupInfo = builder.popupInfo
             return view.show()
         }
 

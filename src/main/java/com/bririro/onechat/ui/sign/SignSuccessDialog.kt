@@ -6,7 +6,6 @@ import android.widget.TextView
 
 import com.valralix.base.utils.click
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.core.PopupInfo
 import com.bririro.onechat.R
 
 import popup.PopupBuilder
@@ -38,7 +37,7 @@ class SignSuccessDialog(context: Context) : CenterPopupView(context) {
             val view = SignSuccessDialog(context)
             // reward must be set before show(), because onCreate copies it into the text view.
             view.reward = reward
-            view.popupInfo = builder.popupInfo as PopupInfo
+            view.popupInfo = builder.popupInfo
             // No dismiss options are set, so the builder defaults apply.
             view.show()
         }
