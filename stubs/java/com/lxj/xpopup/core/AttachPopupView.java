@@ -8,7 +8,7 @@ import android.view.View;
 
 public abstract class AttachPopupView extends BasePopupView {
     public AttachPopupView(Context context) {
-        super(context, -2, -2, Gravity.TOP | Gravity.LEFT);
+        super(context, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.LEFT);
     }
 
     @Override

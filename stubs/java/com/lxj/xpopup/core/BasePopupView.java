@@ -6,6 +6,7 @@ package com.lxj.xpopup.core;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -91,8 +92,8 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         Context c = getContext();
         while (!(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
         host = (ComponentActivity) c;
-        ((ViewGroup) host.findViewById(android.R.id.content)).addView(this, new LayoutParams(-1, -1));
-        setBackgroundColor(popupInfo.hasShadowBg ? popupInfo.shadowBgColor : 0);
+        ((ViewGroup) host.findViewById(android.R.id.content)).addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        setBackgroundColor(popupInfo.hasShadowBg ? popupInfo.shadowBgColor : Color.TRANSPARENT);
         host.getOnBackPressedDispatcher().addCallback(back);
         host.getLifecycle().addObserver(hostObserver);
         implView = createImplView();

@@ -6,6 +6,6 @@ import android.view.Gravity;
 
 public abstract class BottomPopupView extends BasePopupView {
     public BottomPopupView(Context context) {
-        super(context, -1, -2, Gravity.BOTTOM);
+        super(context, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
     }
 }

@@ -6,6 +6,6 @@ import android.view.Gravity;
 
 public abstract class CenterPopupView extends BasePopupView {
     public CenterPopupView(Context context) {
-        super(context, -2, -2, Gravity.CENTER);
+        super(context, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER);
     }
 }

@@ -29,7 +29,7 @@ public class ImageViewerPopupView extends BasePopupView {
     private TextView indicator;
 
     public ImageViewerPopupView(Context context) {
-        super(context, -1, -1, Gravity.CENTER);
+        super(context, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class ImageViewerPopupView extends BasePopupView {
         frame.addView(pager);
         indicator = new TextView(getContext());
         indicator.setTextColor(Color.WHITE);
-        frame.addView(indicator, new LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        frame.addView(indicator, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         pager.setCurrentItem(currentPosition);
         loadCurrent();
         return frame;

@@ -10,7 +10,7 @@ public abstract class PositionPopupView extends BasePopupView {
     final FrameLayout positionPopupContainer = container;
 
     public PositionPopupView(Context context) {
-        super(context, -2, -2, Gravity.TOP | Gravity.START);
+        super(context, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START);
     }
 
     @Override

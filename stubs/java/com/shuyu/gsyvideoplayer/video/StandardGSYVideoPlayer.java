@@ -69,8 +69,8 @@ public class StandardGSYVideoPlayer extends FrameLayout implements View.OnTouchL
 
     public boolean setUp(String url, boolean cacheWithPlay, String title) {
         mUrl = url;
-        TextView t = findViewById(R.id.title);
-        if (t != null) t.setText(title);
+        TextView titleView = findViewById(R.id.title);
+        if (titleView != null) titleView.setText(title);
         return true;
     }
 
@@ -98,7 +98,7 @@ public class StandardGSYVideoPlayer extends FrameLayout implements View.OnTouchL
 
     public void setThumbImageView(View view) {
         thumb.removeAllViews();
-        thumb.addView(view, new LayoutParams(-1, -1));
+        thumb.addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void startPlayLogic() {

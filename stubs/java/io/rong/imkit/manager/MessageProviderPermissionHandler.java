@@ -20,7 +20,7 @@ public class MessageProviderPermissionHandler {
 
     public boolean handleMessageClickPermission(UiMessage uiMessage, Fragment fragment) {
         String p = Manifest.permission.READ_EXTERNAL_STORAGE;
-        if (uiMessage == null || Build.VERSION.SDK_INT >= 33 || !(uiMessage.message.content instanceof ImageMessage || uiMessage.message.content instanceof HQVoiceMessage)
+        if (uiMessage == null || Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || !(uiMessage.message.content instanceof ImageMessage || uiMessage.message.content instanceof HQVoiceMessage)
                 || ContextCompat.checkSelfPermission(fragment.requireContext(), p) == PackageManager.PERMISSION_GRANTED) return false;
         fragment.requestPermissions(new String[]{p}, 100);
         return true;

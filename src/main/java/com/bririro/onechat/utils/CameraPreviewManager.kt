@@ -27,7 +27,7 @@ class CameraPreviewManager(private val activity: ComponentActivity, private val 
         camera = runCatching { Camera.open(id) }.onFailure { llloge(it) }.getOrNull() ?: return
         surface = SurfaceView(activity).also {
             it.holder.addCallback(this)
-            container.addView(it, FrameLayout.LayoutParams(-1, -1))
+            container.addView(it, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         }
     }
 

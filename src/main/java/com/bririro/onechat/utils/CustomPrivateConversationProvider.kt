@@ -26,13 +26,13 @@ class CustomPrivateConversationProvider : PrivateConversationProvider() {
         list: MutableList<BaseUiConversation>?, listener: IViewProviderListener<BaseUiConversation>
     ) {
         val vb = holder.itemView.tag as ItemConversationBinding
-        val c = item.mCore
-        val user = RongUserInfoManager.getInstance().getUserInfo(c.targetId)
+        val conversation = item.mCore
+        val user = RongUserInfoManager.getInstance().getUserInfo(conversation.targetId)
         vb.ivHead.loadImage(context = holder.context, url = user?.portraitUri)
-        vb.tvNickName.text = user?.name ?: c.targetId
-        vb.tvContent.text = RongConfigCenter.conversationConfig().getSummary(holder.context, c.latestMessage)
-        vb.tvTime.text = c.messages.lastOrNull()?.let { Date(it.sentTime).format("HH:mm") }
-        val unread = c.unreadMessageCount
+        vb.tvNickName.text = user?.name ?: conversation.targetId
+        vb.tvContent.text = RongConfigCenter.conversationConfig().getSummary(holder.context, conversation.latestMessage)
+        vb.tvTime.text = conversation.messages.lastOrNull()?.let { Date(it.sentTime).format("HH:mm") }
+        val unread = conversation.unreadMessageCount
         vb.tvUnread.text = unread.toString()
         vb.tvUnread.isVisible = unread > 0
         holder.itemView.setOnClickListener { listener.onViewClick(0, item) }

@@ -27,15 +27,15 @@ class AddToBlackListCallback : RongIMClient.OperationCallback() {
 
 /** Inserts the official welcome when the search found none. */
 class OfficialConversationCallback : RongIMClient.ResultCallback<List<Message>>() {
-    override fun onSuccess(t: List<Message>?) {
-        if (t.isNullOrEmpty()) IMUtils.insertOfficialMessage()
+    override fun onSuccess(messages: List<Message>?) {
+        if (messages.isNullOrEmpty()) IMUtils.insertOfficialMessage()
     }
 
     override fun onError(errorCode: RongIMClient.ErrorCode?) = llloge("official search: $errorCode")
 }
 
 open class SendMessageLocalCallback : RongIMClient.ResultCallback<Message>() {
-    override fun onSuccess(t: Message?) {}
+    override fun onSuccess(message: Message?) {}
 
     override fun onError(errorCode: RongIMClient.ErrorCode?) = llloge("local insert: $errorCode")
 }

@@ -208,9 +208,9 @@ object IMUtils {
                 return@setTypingStatusListener
             }
             val list = typingStatusSet.toList()
-            val type1: String = list[0].typingContentType
+            val contentType: String = list[0].typingContentType
             val annotation = TextMessage::class.java.getAnnotation(MessageTag::class.java)
-            if (type1 == annotation?.value) {
+            if (contentType == annotation?.value) {
                 onTyping(true)
             } else {
                 onTyping(false)

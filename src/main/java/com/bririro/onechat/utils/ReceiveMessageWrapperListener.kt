@@ -45,15 +45,13 @@ class ReceiveMessageWrapperListener : RongIMClient.OnReceiveMessageWrapperListen
                 }
             }
             extra?.apply {
-                val orderId = this.orderId
                 val currency = if (this.currency.isNullOrEmpty()) "INR" else this.currency
-                val amount = this.amount
                 val params = Bundle()
                 params.putString("fb_order_id", orderId);//订单id，可没有
                 params.putString("fb_currency", currency);//ISO_4217标准货币代号
                 IMUtils.onKVEvent(YApp.application, "fb_mobile_purchase", amount, params)
-                val parmas = HashMap<String,String?>()
-                parmas["content"]=message?.content.run {
+                val logParams = HashMap<String,String?>()
+                logParams["content"]=message?.content.run {
                     if (this is PayMessage) {
                         this.extra
                     }else{
@@ -62,7 +60,7 @@ class ReceiveMessageWrapperListener : RongIMClient.OnReceiveMessageWrapperListen
                 }
                 val event: String = "yako_facebook_success"
                 if (!TextUtils.isEmpty(event)) {
-                    AliYunLogHelper.getInstance().addLog(parmas, event)
+                    AliYunLogHelper.getInstance().addLog(logParams, event)
                 }
 
                 //记录已使用成功的支付config

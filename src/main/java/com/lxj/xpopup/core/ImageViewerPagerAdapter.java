@@ -1,6 +1,7 @@
 package com.lxj.xpopup.core;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -18,7 +19,6 @@ import com.lxj.xpopup.util.ImageLoadListener;
 import com.lxj.xpopup.util.ImageStateChangedListener;
 import com.lxj.xpopup.util.ImageViewClickListener;
 
-import loader.ImageLoader;
 import util.PopupUtils;
 
 /**
@@ -34,9 +34,9 @@ public final class ImageViewerPagerAdapter extends PagerAdapter implements ViewP
     }
 
     @Override
-    public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+    public final void destroyItem(ViewGroup viewGroup, int position, Object object) {
         // Removes the frame that instantiateItem added and returned for this position.
-        viewGroup.removeView((View) obj);
+        viewGroup.removeView((View) object);
     }
 
     @Override
@@ -50,53 +50,48 @@ public final class ImageViewerPagerAdapter extends PagerAdapter implements ViewP
     }
 
     @Override
-    public final Object instantiateItem(ViewGroup viewGroup, int i) {
+    public final Object instantiateItem(ViewGroup viewGroup, int position) {
         if (this.popupView.infiniteLoop) {
             // An empty image list in loop mode makes this modulo throw ArithmeticException.
-            i %= this.popupView.imageList.size();
+            position %= this.popupView.imageList.size();
         }
         Context context = viewGroup.getContext();
         FrameLayout frameLayout = new FrameLayout(context);
-        // -1 is MATCH_PARENT, so the page frame fills the pager.
-        frameLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-        Context context2 = viewGroup.getContext();
-        ProgressBar progressBar = new ProgressBar(context2);
+        frameLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        ProgressBar progressBar = new ProgressBar(context);
         progressBar.setIndeterminate(true);
-        // The spinner is a 40dp square converted to pixels; gravity 17 is Gravity.CENTER.
-        int l = PopupUtils.dp2px(this.popupView.contentView.getContext(), 40.0f);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(l, l);
-        layoutParams.gravity = 17;
+        // The spinner is a 40dp square converted to pixels.
+        int size = PopupUtils.dp2px(this.popupView.contentView.getContext(), 40.0f);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(size, size);
+        layoutParams.gravity = Gravity.CENTER;
         progressBar.setLayoutParams(layoutParams);
-        progressBar.setVisibility(8);
-        ImageLoader imageLoader = this.popupView.imageLoader;
-        Object obj = this.popupView.imageList.get(i);
-        PhotoView imageViewer = this.popupView.snapshotView;
+        progressBar.setVisibility(View.GONE);
+        Object image = this.popupView.imageList.get(position);
+        PhotoView snapshotView = this.popupView.snapshotView;
         // The cast requires the popup's loader to be a GlideImageLoader, otherwise it throws
         // ClassCastException.
-        GlideImageLoader glideImageLoader = (GlideImageLoader) imageLoader;
+        GlideImageLoader glideImageLoader = (GlideImageLoader) this.popupView.imageLoader;
         progressBar.setVisibility(View.VISIBLE);
-        Context context3 = this.popupView.getContext();
-        SubsamplingScaleImageView photoView = new SubsamplingScaleImageView(context3);
+        SubsamplingScaleImageView scaleImageView = new SubsamplingScaleImageView(this.popupView.getContext());
 
-        photoView.setOnStateChangedListener(new ImageStateChangedListener());
-        photoView.setOnClickListener(new ImageViewClickListener(this.popupView, 0));
-        Context context4 = photoView.getContext();
+        scaleImageView.setOnStateChangedListener(new ImageStateChangedListener());
+        scaleImageView.setOnClickListener(new ImageViewClickListener(this.popupView, 0));
         // Show the snapshot of the source view while the full image loads
-        if (!(imageViewer == null || imageViewer.getDrawable() == null || (Integer) imageViewer.getTag() != i)) {
-            if ((Object) photoView instanceof PhotoView) {
+        if (!(snapshotView == null || snapshotView.getDrawable() == null || (Integer) snapshotView.getTag() != position)) {
+            if ((Object) scaleImageView instanceof PhotoView) {
                 try {
-                    ((PhotoView) (Object) photoView).setImageDrawable(imageViewer.getDrawable().getConstantState().newDrawable());
+                    ((PhotoView) (Object) scaleImageView).setImageDrawable(snapshotView.getDrawable().getConstantState().newDrawable());
                 } catch (Exception unused) {
                 }
             } else {
-                photoView.setImage(ImageSource.bitmap(PopupUtils.viewToBitmap(imageViewer)));
+                scaleImageView.setImage(ImageSource.bitmap(PopupUtils.viewToBitmap(snapshotView)));
             }
         }
         // downloadOnly fetches the raw file rather than a decoded bitmap. Glide.with(View) ties
         // the request to the lifecycle of the view's host.
-        Glide.with((View)photoView).downloadOnly().load(obj).into(new ImageLoadListener(glideImageLoader, progressBar, photoView, context4));
+        Glide.with(scaleImageView).downloadOnly().load(image).into(new ImageLoadListener(glideImageLoader, progressBar, scaleImageView, scaleImageView.getContext()));
 
-        frameLayout.addView(photoView, new FrameLayout.LayoutParams(-1, -1));
+        frameLayout.addView(scaleImageView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         frameLayout.addView(progressBar);
         // The frame is both added to the container and returned as the page key, which
         // isViewFromObject checks by identity.
@@ -105,8 +100,8 @@ public final class ImageViewerPagerAdapter extends PagerAdapter implements ViewP
     }
 
     @Override
-    public final boolean isViewFromObject(View view, Object obj) {
-        return obj == view;
+    public final boolean isViewFromObject(View view, Object object) {
+        return object == view;
     }
 
 
@@ -119,11 +114,10 @@ public final class ImageViewerPagerAdapter extends PagerAdapter implements ViewP
     }
 
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         // This stores the raw pager position. In loop mode it is not reduced by the list size
         // here.
-        this.popupView.currentPosition = i;
-        ImageViewerPopupView imageViewerPopupView = this.popupView;
-        imageViewerPopupView.loadCurrent();
+        this.popupView.currentPosition = position;
+        this.popupView.loadCurrent();
     }
 }

@@ -20,23 +20,23 @@ public final class PopupShowRunnable implements Runnable {
     public final void run() {
         switch (type) {
             case 0:
-                PositionPopupView basePopupView = (PositionPopupView)popupView;
-                PopupInfo popupInfo = basePopupView.popupInfo;
+                PositionPopupView positionPopupView = (PositionPopupView)popupView;
+                PopupInfo popupInfo = positionPopupView.popupInfo;
                 // With no popupInfo, nothing is positioned and no animation starts.
                 if (popupInfo != null) {
                     if (popupInfo.isCenterHorizontal) {
                         // This centers the container horizontally. For example, a 1080px screen
                         // and a 600px container give 480, halved to 240. Under RTL the value is
                         // negated.
-                        float o = !PopupUtils.isLayoutRtl(basePopupView.getContext()) ? PopupUtils.getScreenWidth(basePopupView.getContext()) - basePopupView.positionPopupContainer.getMeasuredWidth() : -(PopupUtils.getScreenWidth(basePopupView.getContext()) - basePopupView.positionPopupContainer.getMeasuredWidth());
-                        basePopupView.positionPopupContainer.setTranslationX(o / 2.0f);
+                        float freeWidth = !PopupUtils.isLayoutRtl(positionPopupView.getContext()) ? PopupUtils.getScreenWidth(positionPopupView.getContext()) - positionPopupView.positionPopupContainer.getMeasuredWidth() : -(PopupUtils.getScreenWidth(positionPopupView.getContext()) - positionPopupView.positionPopupContainer.getMeasuredWidth());
+                        positionPopupView.positionPopupContainer.setTranslationX(freeWidth / 2.0f);
                     } else {
-                        basePopupView.positionPopupContainer.setTranslationX(popupInfo.offsetX);
+                        positionPopupView.positionPopupContainer.setTranslationX(popupInfo.offsetX);
                     }
-                    basePopupView.positionPopupContainer.setTranslationY(basePopupView.popupInfo.offsetY);
+                    positionPopupView.positionPopupContainer.setTranslationY(positionPopupView.popupInfo.offsetY);
                     // Translations are applied before the animation starts, so it runs at the
                     // final placement.
-                    basePopupView.initAndStartAnimation();
+                    positionPopupView.initAndStartAnimation();
                 }
                 return;
             case 1:

@@ -26,7 +26,7 @@ object FileChooseUtil {
         onProgress: (progress: Int) -> Unit,//0~100百分比
         onResult: (albums: List<AlbumFolder>) -> Unit
     ) {
-        val permissionList = if (Build.VERSION.SDK_INT >= 33)
+        val permissionList = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             listOf(
                 Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO,
