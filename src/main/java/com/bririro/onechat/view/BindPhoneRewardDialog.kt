@@ -23,15 +23,15 @@ class BindPhoneRewardDialog(context: Context) : CenterPopupView(context) {
 
     companion object {
         fun show(context: Context, onGetClick: () -> Unit) {
-            val p = PopupBuilder(context)
-            p.dismissOnBackPressed(false)
-            p.dismissOnTouchOutside(false)
+            val builder = PopupBuilder(context)
+            builder.dismissOnBackPressed(false)
+            builder.dismissOnTouchOutside(false)
             context.let {
                 BindPhoneRewardDialog(it).apply {
                     this.onGetClick = onGetClick
-                    // Settings made on p take effect only through popupInfo, assigned before
+                    // Settings made on builder take effect only through popupInfo, assigned before
                     // show().
-                    popupInfo = p.popupInfo
+                    popupInfo = builder.popupInfo
                     show()
                 }
             }

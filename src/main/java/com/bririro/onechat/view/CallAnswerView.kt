@@ -42,7 +42,7 @@ class CallAnswerView @JvmOverloads constructor(
         pulse = ValueAnimator.ofInt(100, 0).apply {
             duration = 1000
             repeatMode = ValueAnimator.RESTART
-            repeatCount = -1
+            repeatCount = ValueAnimator.INFINITE
             addUpdateListener {
                 // Worked example: animatedValue 50 gives 50 * 160 / 100 = 80 px.
                 borderCurrentWidth = (it.animatedValue as Int) * 160 / 100

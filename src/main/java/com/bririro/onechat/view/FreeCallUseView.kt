@@ -9,20 +9,20 @@ class FreeCallUseView(context: Context) : BottomPopupView(context) {
     override fun getImplLayoutId() = R.layout.view_free_call_use
     companion object {
         fun show(context: Context): FreeCallUseView {
-            val p = PopupBuilder(context)
-            p.dismissOnBackPressed(false)
-            p.dismissOnTouchOutside(false)
-            p.popupInfo.u = true
-            p.popupInfo.v = true
-            p.prepare()
-            p.prepare()
-            p.popupInfo.hasShadowBg = false
-            p.popupInfo.s = false
-            p.hasShadowBg(false)
-            // The shown view is returned so the caller can dismiss it. Options on p apply only
+            val builder = PopupBuilder(context)
+            builder.dismissOnBackPressed(false)
+            builder.dismissOnTouchOutside(false)
+            builder.popupInfo.u = true
+            builder.popupInfo.v = true
+            builder.prepare()
+            builder.prepare()
+            builder.popupInfo.hasShadowBg = false
+            builder.popupInfo.s = false
+            builder.hasShadowBg(false)
+            // The shown view is returned so the caller can dismiss it. Options on builder apply only
             // through popupInfo, which is set before show().
             return FreeCallUseView(context).apply {
-                popupInfo = p.popupInfo
+                popupInfo = builder.popupInfo
             }.show() as FreeCallUseView
         }
     }

@@ -43,13 +43,13 @@ class HomeFragment : BaseVmFragment<HomeViewModel, FragmentHomeBinding>() {
             vb.rbPopular.apply {
                 textSize = if (isPopular) 24f else 18f
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    typeface = Typeface.create(resources.getFont(R.font.urbanist_variablefont_wght), if (isPopular) 1 else 0)
+                    typeface = Typeface.create(resources.getFont(R.font.urbanist_variablefont_wght), if (isPopular) Typeface.BOLD else Typeface.NORMAL)
                 }
             }
             vb.rbStar.apply {
                 textSize = if (isPopular) 18f else 24f
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    typeface = Typeface.create(resources.getFont(R.font.urbanist_variablefont_wght), if (isPopular) 0 else 1)
+                    typeface = Typeface.create(resources.getFont(R.font.urbanist_variablefont_wght), if (isPopular) Typeface.NORMAL else Typeface.BOLD)
                 }
             }
         }
@@ -84,8 +84,7 @@ class HomeFragment : BaseVmFragment<HomeViewModel, FragmentHomeBinding>() {
             val configList = SpUtil.getString("configList", spName = "user")
             val configs = JSON.parseArray(configList, Config::class.java) ?: emptyList()
             val url = configs.find { it.key == "rank_url" }?.value ?: return@setOnClickListener
-            val requestAppId = RequestConst.PACKAGE_APP_ID
-            val buildParams = "$url?appId=${requestAppId}&userId=${UserManager.getUserId()}&token=${UserManager.getToken()}"
+            val buildParams = "$url?appId=${RequestConst.PACKAGE_APP_ID}&userId=${UserManager.getUserId()}&token=${UserManager.getToken()}"
             WebViewActivity.start(requireContext(), buildParams, "NO")
         }
     }

@@ -50,8 +50,8 @@ class HomeViewModel: BaseViewModel() {
             val api = HttpClient.retrofit.create(AngleApi::class.java)
             // With no language code, no request is made and a wrapper with null data is posted,
             // which the fragment treats as an empty page.
-            languageLiveData.value?.code?.let { it1 ->
-                val result = api.queryFollowList(page, it1, 1)
+            languageLiveData.value?.code?.let { languageCode ->
+                val result = api.queryFollowList(page, languageCode, 1)
                 if (result.isFail()) throw ApiException(result)
                 wrapper.data = result.data
             }

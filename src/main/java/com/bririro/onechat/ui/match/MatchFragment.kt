@@ -59,12 +59,11 @@ class MatchFragment : BaseVmFragment<MatchViewModel, FragmentMatchBinding>() {
                 // Each finished run starts another, so the counter keeps drifting until the view is
                 // destroyed, with 500 ms before every 5 s run.
                 override fun onAnimationEnd(animation: android.animation.Animator) {
-                    val startT = end
                     // Picks the next target within ±50 of the last one, kept inside 3100..3299
                     // (the upper bound is exclusive). For example, end=3280 gives a range of
                     // 3230..3299 and end=3120 gives 3100..3169.
-                    val endT = Random.nextInt((end - 50).coerceAtLeast(3100), (end + 50).coerceAtMost(3300))
-                    numberAnimate(startT, endT)
+                    val nextEnd = Random.nextInt((end - 50).coerceAtLeast(3100), (end + 50).coerceAtMost(3300))
+                    numberAnimate(end, nextEnd)
                 }
                 override fun onAnimationCancel(animation: android.animation.Animator) {}
                 override fun onAnimationRepeat(animation: android.animation.Animator) {}
@@ -165,8 +164,8 @@ class MatchFragment : BaseVmFragment<MatchViewModel, FragmentMatchBinding>() {
             // Shows one dialog per awarded card, then queries again. The card view is rendered
             // only once a query comes back with no awards.
             if (!it.receivedAwards.isNullOrEmpty()) {
-                for (r in it.receivedAwards) {
-                    dialogs.add(MatchCardGetSuccessDialog.show(requireContext(), r, it.cardExpireTime))
+                for (award in it.receivedAwards) {
+                    dialogs.add(MatchCardGetSuccessDialog.show(requireContext(), award, it.cardExpireTime))
                 }
                 refreshCardInfoRequest()
             } else {

@@ -31,10 +31,10 @@ class RobotLinkMessage(data: ByteArray) : MessageContent() {
 @MessageTag(value = "app:GiftMessage", flag = MessageTag.ISCOUNTED)
 class GiftMessage(var giftPic: String? = null, var giftNum: Int = 0, var giftName: String? = null) : MessageContent() {
     constructor(data: ByteArray) : this() {
-        val o = fromJson(data)
-        giftPic = str(o, "giftPic")
-        giftNum = o.optInt("giftNum")
-        giftName = str(o, "giftName")
+        val json = fromJson(data)
+        giftPic = str(json, "giftPic")
+        giftNum = json.optInt("giftNum")
+        giftName = str(json, "giftName")
     }
 
     override fun encode(): ByteArray = toJson("giftPic", giftPic, "giftNum", giftNum, "giftName", giftName)
@@ -54,10 +54,10 @@ class PayMessage(data: ByteArray) : MessageContent() {
 @MessageTag(value = "app:YakoTeamMessage", flag = MessageTag.ISCOUNTED)
 class YakoTeamMessage(var content: String?, var questions: List<String>) : MessageContent() {
     constructor(data: ByteArray) : this(null, emptyList()) {
-        val o = fromJson(data)
-        content = str(o, "content")
-        val a = o.optJSONArray("questions") ?: JSONArray()
-        questions = List(a.length()) { a.optString(it) }
+        val json = fromJson(data)
+        content = str(json, "content")
+        val questionArray = json.optJSONArray("questions") ?: JSONArray()
+        questions = List(questionArray.length()) { questionArray.optString(it) }
     }
 
     override fun encode(): ByteArray = toJson("content", content, "questions", JSONArray(questions))

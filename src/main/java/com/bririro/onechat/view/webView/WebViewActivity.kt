@@ -30,7 +30,7 @@ class WebViewActivity : AppCompatActivity() {
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(topBar)
-            addView(web, LinearLayout.LayoutParams(-1, -1))
+            addView(web, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
         })
         web.loadUrl(intent.getStringExtra("url").orEmpty())
     }

@@ -63,7 +63,7 @@ class LinkApplyActivity : BaseVmActivity<LinkViewModel, ActivityLinkApplyBinding
         if (!head.isNullOrEmpty()) {
             vb.ivHead.loadImage(activity = this, url = head)
             vb.flRemote.addView(ImageView(this).apply {
-                layoutParams = FrameLayout.LayoutParams(-1, -1)
+                layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
                 scaleType = ImageView.ScaleType.CENTER_CROP
                 loadImage(activity = this@LinkApplyActivity, url = head)
             })
@@ -102,7 +102,7 @@ class LinkApplyActivity : BaseVmActivity<LinkViewModel, ActivityLinkApplyBinding
                 // full-size image instead of stacking a second one.
                 vb.flRemote.removeAllViews()
                 vb.flRemote.addView(ImageView(this).apply {
-                    layoutParams = FrameLayout.LayoutParams(-1, -1)
+                    layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
                     scaleType = ImageView.ScaleType.CENTER_CROP
                 }.apply {
                     loadImage(activity = this@LinkApplyActivity, url = head)

@@ -140,7 +140,7 @@ class ReceiveCallActivity : BaseVmActivity<ReceiveCallViewModel, ActivityReceive
 
     // Closes the screen when the caller cancels or quits this link.
     private val eventBroadcastReceiver = object : BroadcastReceiver() {
-        override fun onReceive(p0: Context?, intent: Intent?) {
+        override fun onReceive(context: Context?, intent: Intent?) {
             if (intent?.action == "action_request_cancel_link") {
                 val cancelLink: SocketCancelLink? =
                     intent.getParcelableExtra("key_cancel_link")

@@ -62,13 +62,13 @@ class VideoChatDetailActivity : BaseVmActivity<BaseViewModel, ActivityLinkBindin
         vb.ivCancelLink.click { hangUp() }
         lifecycleScope.launch {
             runCatching { HttpClient.retrofit.create<LinkApi>().acceptLink(userId.orEmpty(), channelId.orEmpty()).requireSuccess().data.requireNotNull() }
-                .onSuccess { l ->
-                    link = l
+                .onSuccess { acceptedLink ->
+                    link = acceptedLink
                     RtcManager(this@VideoChatDetailActivity) {
                         flLocal = vb.flLocal
                         flRemote = vb.flRemote
-                        cname = l.cname
-                        token = l.token
+                        cname = acceptedLink.cname
+                        token = acceptedLink.token
                     }.init()
                 }.onFailure {
                     toast(it.format())

@@ -101,7 +101,7 @@ class MatchResultActivity :
                 val quitLink = intent?.getParcelableExtra<SocketQuitLink>("key_quit_link")
                 // Only a quit event for this match's liveId closes the page.
                 if (quitLink?.liveId == match?.liveId) {
-                    quitLink?.message?.let { str -> toast(str) }
+                    quitLink?.message?.let { message -> toast(message) }
                     toUserDetail()
                     finish()
                 }
@@ -191,7 +191,7 @@ class MatchResultActivity :
             vb.root,
             false
         ).also { binding ->
-            binding.root.layoutParams = ConstraintLayout.LayoutParams(-1, -1)
+            binding.root.layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             binding.ivMineHead.loadImage(
                 this@MatchResultActivity, UserManager.userInfo?.headImg
             )
@@ -275,10 +275,10 @@ class MatchResultActivity :
     /**
      * 刷新钱包余额
      */
-    private fun refreshBalanceView(it: Int) {
+    private fun refreshBalanceView(balance: Int) {
         // A balance below one minute's price starts a 60-second countdown that cancels the link
         // when it ends.
-        if (it < match?.price.getInt()) {
+        if (balance < match?.price.getInt()) {
             startOneMinuteCountDown()
             vb.layoutMatchResultLink.llLinkLessThanOneMinute.isVisible = true
             vb.layoutMatchResultLink.tvLinkEndTime.isVisible = true
@@ -287,8 +287,8 @@ class MatchResultActivity :
             vb.layoutMatchResultLink.tvLinkEndTime.isVisible = false
             oneMinuteCountDown?.cancel()
         }
-        vb.layoutMatchResultLink.tvLinkCoinCount.text = it.toString()
-        vb.tvCoinCount.text = it.toString()
+        vb.layoutMatchResultLink.tvLinkCoinCount.text = balance.toString()
+        vb.tvCoinCount.text = balance.toString()
     }
 
     private fun setHeartView() {
@@ -326,10 +326,10 @@ class MatchResultActivity :
             override fun onTick(millisUntilFinished: Long) {
                 // Remaining time is rounded to whole seconds, so 14600 ms left shows as 15 and the
                 // label reads "00:15".
-                val millisUntilFinishedTime = (millisUntilFinished / 1000.0F).roundToInt()
-                val seconds = millisUntilFinishedTime % 60
+                val secondsUntilFinished = (millisUntilFinished / 1000.0F).roundToInt()
+                val seconds = secondsUntilFinished % 60
                 val secondText = if (seconds < 10) "0$seconds" else seconds.toString()
-                val minutes = millisUntilFinishedTime / 60
+                val minutes = secondsUntilFinished / 60
                 val minuteText = if (minutes < 10) "0$minutes" else minutes.toString()
                 vb.tvTime.text = "$minuteText:$secondText"
                 match?.let {
@@ -341,11 +341,11 @@ class MatchResultActivity :
                         val matchTime = time.toInt()
                         Log.e(
                             "matchTime",
-                            "matchTime ${matchTime}" + " millisUntilFinished $millisUntilFinishedTime"
+                            "matchTime ${matchTime}" + " millisUntilFinished $secondsUntilFinished"
                         )
                         // Auto-likes only on the tick whose rounded seconds equal the configured
                         // value, and only for a VIP whose gold covers the price.
-                        if (millisUntilFinishedTime == matchTime) {
+                        if (secondsUntilFinished == matchTime) {
                             halfPass = true
                             clickHeart()
                         }
@@ -488,7 +488,7 @@ class MatchResultActivity :
                 // The video goes in first so the cover is drawn above it until playback is ready.
                 flRemote.run {
                     removeAllViews()
-                    addView(video, ViewGroup.LayoutParams(-1, -1))
+                    addView(video, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                     addView(coverView)
                 }
                 cameraPreviewManager = CameraPreviewManager(this@MatchResultActivity, flLocal)

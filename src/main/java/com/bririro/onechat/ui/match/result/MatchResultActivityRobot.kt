@@ -71,9 +71,9 @@ class MatchResultActivityRobot :
 
     companion object {
         fun start(context: Context, match: Match) {
-            val i = Intent(context, MatchResultActivityRobot::class.java)
-            i.putExtra("match", match)
-            context.startActivity(i)
+            val intent = Intent(context, MatchResultActivityRobot::class.java)
+            intent.putExtra("match", match)
+            context.startActivity(intent)
         }
     }
 
@@ -100,18 +100,18 @@ class MatchResultActivityRobot :
 
         override fun onReceive(context: Context?, intent: Intent?) {
             if ("action_quit_link" == intent?.action) {
-                val res = intent.getParcelableExtra<SocketQuitLink>("key_quit_link")
+                val quitLink = intent.getParcelableExtra<SocketQuitLink>("key_quit_link")
                 // A missing payload has a null liveId, which counts as a match only when this
                 // match's liveId is also null.
-                if (res?.liveId == match?.liveId) {
-                    res?.message?.let { toast(it) }
+                if (quitLink?.liveId == match?.liveId) {
+                    quitLink?.message?.let { toast(it) }
                     toUserDetail()
                 }
             } else if ("action_balance_change" == intent?.action) {
-                val res = intent.getParcelableExtra<SocketBalanceChange>("key_balance_change")
+                val balanceChange = intent.getParcelableExtra<SocketBalanceChange>("key_balance_change")
                 // A missing payload counts as a balance of 0. With any positive price, that starts
                 // the one-minute end countdown.
-                val userGold = res?.userGold ?: 0
+                val userGold = balanceChange?.userGold ?: 0
                 UserManager.goldCount = userGold
                 refreshBalanceView(userGold)
             }
@@ -231,7 +231,7 @@ class MatchResultActivityRobot :
             // Order matters: clear the container, add the video, then add the cover so it sits
             // above the video until onPrepared removes it.
             vb.flRemote.removeAllViews()
-            vb.flRemote.addView(gsyvideo, ViewGroup.LayoutParams(-1, -1))
+            vb.flRemote.addView(gsyvideo, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             vb.flRemote.addView(remoteViewRoot)
             cameraPreviewManager = CameraPreviewManager(this, vb.flLocal).apply { preview() }
             vb.btnVolumeOff.click { CoinChargeDialog.show(this) }
@@ -365,19 +365,19 @@ class MatchResultActivityRobot :
 
     fun matchSuccess() {
         countDownTimer?.cancel()
-        val vb2 = ActivityMatchSuccessCallBinding.inflate(LayoutInflater.from(this), vb.root, false)
-        vb2.root.layoutParams = ConstraintLayout.LayoutParams(-1, -1)
-        vb2.ivMineHead.loadImage(context = this, url = UserManager.userInfo?.headImg)
-        vb2.ivOtherHead.loadImage(context = this, url = match?.linKPortraitUrl)
-        vb2.ivCancelCall.clickAnim {
+        val callBinding = ActivityMatchSuccessCallBinding.inflate(LayoutInflater.from(this), vb.root, false)
+        callBinding.root.layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        callBinding.ivMineHead.loadImage(context = this, url = UserManager.userInfo?.headImg)
+        callBinding.ivOtherHead.loadImage(context = this, url = match?.linKPortraitUrl)
+        callBinding.ivCancelCall.clickAnim {
             DeviceUtils.cancelVibrate(this)
             UserDetailActivity.start(this, match?.linkUserId, match?.linkAppId, isShowNextMatch = true)
             finish()
         }
-        vb2.ivAnswerCall.clickAnim {
+        callBinding.ivAnswerCall.clickAnim {
             DeviceUtils.cancelVibrate(this)
             if (UserManager.isVip) {
-                vb.root.removeView(vb2.root)
+                vb.root.removeView(callBinding.root)
             } else {
                 CoinChargeDialog.show(this)
             }
@@ -385,7 +385,7 @@ class MatchResultActivityRobot :
         // The incoming-call overlay and vibration are shown only to non-VIP users. Answering
         // removes it for VIP users and otherwise opens the charge dialog.
         if (!UserManager.isVip) {
-            vb.root.addView(vb2.root)
+            vb.root.addView(callBinding.root)
             DeviceUtils.vibrateWave(this)
         }
         vb.tvTime.isVisible = false
@@ -447,13 +447,13 @@ class MatchResultActivityRobot :
                 GiftDialog.show(
                     this,
                     match!!.linkUid,
-                ) { it, b ->
+                ) { goods, userCoins ->
                     vb.layoutMatchResultLink.llLinkGifts.addView(PopupGiftView(this).apply {
-                        init(it, 1)
+                        init(goods, 1)
                     })
                     // Only a non-negative value replaces the shown coin count.
-                    if (b >= 0)
-                        vb.layoutMatchResultLink.tvLinkCoinCount.text = b.toString()
+                    if (userCoins >= 0)
+                        vb.layoutMatchResultLink.tvLinkCoinCount.text = userCoins.toString()
                 }
             }
         } else {

@@ -19,8 +19,8 @@ internal class RequestLinkCoinCheck(
         if (UserManager.goldCount < coin) {
             fragment.requestLinkNoCoin(userInfo)
         } else {
-            fragment.messageViewModel.requestLink(uid) { d, link ->
-                LinkActivity.start(fragment.requireActivity(), uid, d.appId, d.userId, d.nickName, d.headImg, link.cname, link.token, link.liveId)
+            fragment.messageViewModel.requestLink(uid) { detail, link ->
+                LinkActivity.start(fragment.requireActivity(), uid, detail.appId, detail.userId, detail.nickName, detail.headImg, link.cname, link.token, link.liveId)
             }
         }
     }

@@ -83,9 +83,9 @@ class YConversationFragment : ConversationFragment() {
         // A parcelled identifier takes precedence. The separate type and targetId extras are used
         // only when it is missing or null.
         if (intent.hasExtra("ConversationIdentifier")) {
-            val tempIdentifier = intent.getParcelableExtra<ConversationIdentifier>("ConversationIdentifier")
-            if (tempIdentifier != null) {
-                mConversationIdentifier = tempIdentifier
+            val parcelledIdentifier = intent.getParcelableExtra<ConversationIdentifier>("ConversationIdentifier")
+            if (parcelledIdentifier != null) {
+                mConversationIdentifier = parcelledIdentifier
             }
         }
 

@@ -133,8 +133,7 @@ class YTextMessageProvider : TextMessageItemProvider() {
      * params are not ConstraintLayout.LayoutParams.
      */
     private fun setDirection(view: View?) {
-        val layoutParams = view?.layoutParams
-        val constraintLayoutParams = layoutParams as? ConstraintLayout.LayoutParams ?: return
+        val constraintLayoutParams = view?.layoutParams as? ConstraintLayout.LayoutParams ?: return
         constraintLayoutParams.apply {
             startToStart = ConstraintLayout.LayoutParams.PARENT_ID
             endToEnd = ConstraintLayout.LayoutParams.UNSET

@@ -22,15 +22,15 @@ class ReportActivity : BaseVmActivity<ReportViewModel, ActivityReportBinding>() 
      * on-screen order of the leaf views.
      */
     private fun allLastChildViews(viewGroup: ViewGroup): List<View> {
-        val allVews = arrayListOf<View>()
+        val allViews = arrayListOf<View>()
         viewGroup.children.forEach { child ->
             if (child is ViewGroup) {
-                allVews.addAll(allLastChildViews(child))
+                allViews.addAll(allLastChildViews(child))
             } else {
-                allVews.add(child)
+                allViews.add(child)
             }
         }
-        return allVews
+        return allViews
     }
 
     override fun init(savedInstanceState: Bundle?) {
@@ -82,11 +82,11 @@ class ReportActivity : BaseVmActivity<ReportViewModel, ActivityReportBinding>() 
          * Buttons are told apart by id, so the checked button keeps its state. Unchecking the
          * others calls this again with isChecked false, which does nothing, so it does not loop.
          */
-        private class UncheckOthersListener(private val checkedButtons: List<View>) :
+        private class UncheckOthersListener(private val optionViews: List<View>) :
             CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
                 if (isChecked) {
-                    checkedButtons.filter {
+                    optionViews.filter {
                         it.id != button?.id
                     }.forEach { view ->
                         if (view is RadioButton) {

@@ -31,10 +31,10 @@ suspend fun bindPhone(
     // The sign sent with the request is the MD5 of these two RequestConst values joined in this
     // order.
     val sign = RequestConst.PACKAGE_APP_ID + RequestConst.LOGIN_APP_SECRET
-    val str = md5(sign, true)
+    val md5Sign = md5(sign, true)
 
     val api = HttpClient.retrofit.create(UserApi::class.java)
-    val result = api.bindPhone(phone, zone, code, str)
+    val result = api.bindPhone(phone, zone, code, md5Sign)
     // A failed result is rethrown as ApiException, so onSuccess runs only after the server accepts
     // the binding.
     if (result.isFail()) {

@@ -37,8 +37,8 @@ class UserDetailViewModel : BaseViewModel() {
         val card = UserManager.linkCardNum > 0 && price <= LinkUtils.freeCardLinkPrice
         if (!card && UserManager.goldCount < price) return@launch CoinChargeDialog.show(activity)
         val link = api.requestLink(appId, userId).requireSuccess().data.requireNotNull()
-        val d = userDetailLiveData.value
-        LinkActivity.start(activity, d?.vsId ?: 0, appId, userId, d?.nickName, d?.headImg, link.cname, link.token, link.liveId)
+        val detail = userDetailLiveData.value
+        LinkActivity.start(activity, detail?.vsId ?: 0, appId, userId, detail?.nickName, detail?.headImg, link.cname, link.token, link.liveId)
         callback()
     }
 }

@@ -137,8 +137,7 @@ class SubscribeMemberDialogFragment : BottomSheetDialogFragment() {
     private fun initData() {
         // When the cache is empty the plans are fetched, and observe() fills the list once they
         // arrive.
-        val priceConfigList = DataHandler.buyProductItemsSubVip
-        if (priceConfigList.isNullOrEmpty()) {
+        if (DataHandler.buyProductItemsSubVip.isNullOrEmpty()) {
             viewModel.requestPayConfigs()
         } else {
             val payConfigList = JSON.parseArray(
